@@ -1,0 +1,52 @@
+package mo.gov.ssm.ssmic;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import mo.gov.ssm.ssmic.model.Item;
+
+class ActivityHost implements e.a.a.a.c_2 {
+    final DrugKioskSearchResultActivity activity;
+
+    ActivityHost(DrugKioskSearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result, int code) {
+        // result must be an ArrayList or null; null counts as zero items.
+        ArrayList items = (ArrayList) result;
+        String title;
+        int itemCount = 0;
+        if (items != null) {
+            itemCount = items.size();
+        }
+
+        if (itemCount < 1) {
+            activity.postRunnable(new NoDrugFoundTask(this));
+        } else {
+            Intent i;
+            // One item opens the medicine web page directly. Two or more open the selection screen
+            // with the whole list.
+            if (itemCount == 1) {
+                Item item = (Item) items.get(0);
+                title = item.getAddressLine();
+                String address = item.getCountry();
+                // buildMedicineUrl gets getAddressLine() first, then getCountry().
+                String medicineUrl = DrugKioskActivity.buildMedicineUrl(title, address);
+
+                i = new Intent(activity, FullWebActivity.class);
+                i.putExtra("mo.gov.ssm.ssmic.k_source", activity.getString(R.string.drugKiosk));
+                i.putExtra("mo.gov.ssm.ssmic.k_data", medicineUrl);
+
+                activity.postRunnable(new StartActivityRunnable(this, i));
+            } else {
+                i = new Intent(activity, DrugKioskSelectActivity.class);
+                i.putParcelableArrayListExtra("mo.gov.ssm.ssmic.drugkioskselectactivity.k_items", items);
+
+                activity.postRunnable(new StartActivityRunnableCopy(this, i));
+            }
+        }
+    }
+}

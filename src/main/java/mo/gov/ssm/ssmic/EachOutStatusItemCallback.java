@@ -1,0 +1,33 @@
+package mo.gov.ssm.ssmic;
+
+import android.content.Intent;
+
+import common.async.task.listener.ResultCallback;
+import mo.gov.ssm.ssmic.model.HospitalLocation;
+
+class EachOutStatusItemCallback implements ResultCallback {
+    // Members
+    final EachOUTStatusActivity activity;
+
+    EachOutStatusItemCallback(EachOUTStatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data, int code) {
+        Intent intent;
+        HospitalLocation hospitalLocation;
+        // On success, the location's website is replaced by the clicked item's title and the
+        // location is shown as source "3". The finishLoading call runs for every code, including
+        // failures, so loading always ends.
+        if (code == 0) { // if result is success
+            hospitalLocation = (HospitalLocation) data;
+            intent = new Intent(activity.getApplicationContext(), FullTextActivity.class);
+            hospitalLocation.setWebsite(activity.adapter.getItemTitle(activity.clickedPosition));
+            intent.putExtra("mo.gov.ssm.ssmic.k_source", "3");
+            intent.putExtra("mo.gov.ssm.ssmic.k_data", hospitalLocation);
+            activity.startActivity(intent);
+        }
+        activity.adapter.finishLoading(code);
+    }
+}

@@ -1,0 +1,16 @@
+package mo.gov.ssm.ssmic;
+
+import net.client.api.callback.ResultCallback;
+
+class HealthEducationCallback implements ResultCallback {
+    final HealthEducationAskActivity activity;
+
+    HealthEducationCallback(HealthEducationAskActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onResult(Object result, int code) {
+        activity.postToHandler(new CategoryListRunnable(this, code, result));
+    }
+}

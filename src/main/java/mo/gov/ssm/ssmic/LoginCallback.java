@@ -1,0 +1,16 @@
+package mo.gov.ssm.ssmic;
+
+import net.client.api.callback.ResultCallback;
+
+class LoginCallback implements ResultCallback {
+    final GovLoginActivity activity;
+
+    LoginCallback(GovLoginActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onResult(Object result, int code) {
+        activity.postToHandler(new LoginResultRunnable(this, code, result));
+    }
+}

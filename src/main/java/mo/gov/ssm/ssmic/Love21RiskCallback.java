@@ -1,0 +1,24 @@
+package mo.gov.ssm.ssmic;
+
+import mo.gov.ssm.ssmic.base.BaseListActivity;
+import network.http.request.callback.ResultCallback;
+
+/**
+ * Hands the result code and data to BannerListRunnable through the activity's handler instead of
+ * acting on them here.
+ */
+class Love21RiskCallback implements ResultCallback {
+
+    final Love21RiskActivity activity;
+    final BaseListActivity baseActivity;
+
+    Love21RiskCallback(Love21RiskActivity activity, BaseListActivity baseActivity) {
+        this.activity = activity;
+        this.baseActivity = baseActivity;
+    }
+
+    @Override
+    public void onResult(Object data, int code) {
+        activity.postToHandler(new BannerListRunnable(this, code, data));
+    }
+}

@@ -1,0 +1,4 @@
+package mo.gov.ssm.ssmic;
+
+public interface MarkerInterface {
+}

@@ -1,0 +1,115 @@
+package mo.gov.ssm.ssmic;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import mo.gov.ssm.ssmic.adapter.MarkerInfoWindowAdapter;
+import mo.gov.ssm.ssmic.api.PharmacyApi;
+import mo.gov.ssm.ssmic.base.BaseActivity;
+
+/**
+ * Map screen for nearby pharmacies. It checks the code from googleAPI, asks for fine location when
+ * needed, then requests a location and searches around it.
+ */
+public class PharmacyNearbySearchActivity extends BaseActivity implements com.google.android.gms.maps.e_2,
+        androidx.core.app.b_2.a_2 {
+    Location location;
+    private c.a.a.b.k.b_2 locationClient;
+    com.google.android.gms.maps.e_2 mapReadyCallback;
+    private final int PERMISSION_REQUEST_CODE = 0x3039; // 12,345
+
+    private void requestLocation() {
+        // 100: high-accuracy location priority
+        com.google.android.gms.location.f_2.a(this).a(100, locationClient.b())
+                .a(this, new PharmacyLocationListener(this));
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c_2 googleMap) {
+        // A SecurityException here is swallowed so the marker and the search below still run.
+        try {
+            googleMap.a(true);
+        } catch (SecurityException ignored) {
+
+        }
+
+        googleMap.a().a(false);
+
+        LatLng center = new LatLng(location.getLatitude(), location.getLongitude());
+        googleMap.a(com.google.android.gms.maps.b_2.a(center, 17.0F));
+
+        com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
+        markerOptions.a(center);
+        markerOptions.b(getString(R.string.urhere));
+        markerOptions.a("");
+        markerOptions.a(com.google.android.gms.maps.model.b_2.a(240.0F));
+
+        googleMap.a(markerOptions);
+
+        MarkerInfoWindowAdapter adapter = new MarkerInfoWindowAdapter(this);
+        googleMap.a(adapter);
+
+        PharmacyApi api = new PharmacyApi(this);
+        // Searches around the same center as the marker. A synchronous exception only shows an
+        // error message.
+        try {
+            showProgress();
+            api.searchNearby(center, new PharmacySearchCallback(this, googleMap));
+        } catch (Exception ex) {
+            showErrorMessage(R.string.errLoadData);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.map);
+        // Created before any branch, so it is non-null when onDestroy calls locationClient.a().
+        locationClient = new c.a.a.b.k.b_2();
+        mapReadyCallback = this;
+        com.google.android.gms.common.e_2 googleAPI = com.google.android.gms.common.e_2.a();
+        int code = googleAPI.b(this);
+        // Location work starts only when code is 0; any other value shows locationServiceErr.
+        if (code == 0) {
+            // Below API 23, permissions are granted at install, so the location is requested
+            // directly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_REQUEST_CODE);
+            } else {
+                requestLocation();
+            }
+        } else {
+            showErrorMessage(R.string.locationServiceErr);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            // The length check runs first, so an empty result shows getCurLocFail without indexing
+            // grantResults.
+            if (permissions.length == 1
+                    && permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION)
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestLocation();
+            } else {
+                showErrorMessage(R.string.getCurLocFail);
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package mo.gov.ssm.ssmic;
+
+import mo.gov.ssm.ssmic.model.ToastMessages;
+
+class PregnancySaveResultTask implements Runnable {
+    final PregnancyGlycosuriaCallback owner;
+    final int resultCode;
+
+    PregnancySaveResultTask(PregnancyGlycosuriaCallback owner, int resultCode) {
+        this.owner = owner;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public void run() {
+        // The progress indicator is closed first, on success and on failure alike.
+        owner.activity.dismissProgress();
+        // A code of 0 means success. Any other value is passed to ToastMessages.showErrorCode.
+        if (resultCode == 0) {
+            owner.activity.showToast(R.string.saveOk);
+
+            owner.activity.valueInput.setText("");
+            // setChecked does not fire click handlers, so rbClick is called directly to bring the
+            // dependent views into line with "none".
+            owner.activity.radioNone.setChecked(true);
+            owner.activity.rbClick(owner.activity.radioNone);
+
+            try {
+                owner.activity.saveTask.save(owner.activity.record);
+            } catch (Exception e) {
+                owner.activity.showMessage(e.getMessage(), new Object[0]);
+            }
+        } else {
+            ToastMessages.showErrorCode(owner.activity.context, resultCode);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package mo.gov.ssm.ssmic;
+
+import android.content.Context;
+
+import mo.gov.ssm.ssmic.model.Version;
+import network.http.request.callback.ResultCallback;
+
+class VersionCheckCallback implements ResultCallback {
+
+    final MainActivity activity;
+    final Version currentVersion;
+    final Context context;
+    VersionCheckCallback(MainActivity activity, Version currentVersion, Context context) {
+        this.activity = activity;
+        this.currentVersion = currentVersion;
+        this.context = context;
+    }
+
+    @Override
+    public void onResult(Object data, int code) {
+        // An error code or a null or empty reply skips the check without any message.
+        if (code == 0 && data != null && data.toString().length() > 0) {
+            Version runningVersion = new Version(data.toString());
+            // The dialog is posted only when currentVersion compares lower than the version parsed
+            // from the reply. Equal or higher versions do nothing.
+            if (currentVersion.compareTo(runningVersion) < 0) {
+                activity.postToHandler(new UpdateDialogTask(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import java.util.List;
+
+import lib.remote.task.callback.ResultCallback;
+import mo.gov.ssm.ssmic.model.Item;
+
+// 获取列表成功后处理事项
+class DoctorListCallback implements ResultCallback {
+
+    /**
+     * Fills DoctorAdapter; an empty result is turned into error 90009.
+     */
+    final DoctorAdapter owner;
+
+    DoctorListCallback(DoctorAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object data, int errCode) {
+        if (errCode == 0) {
+            owner.doctors = (List<Item>) data;
+
+            // The empty list is still stored before the error code is changed.
+            if (owner.doctors.size() <= 0) {
+                errCode = 90009;
+            }
+        }
+
+        owner.refresh(errCode);
+    }
+}

@@ -1,0 +1,26 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import java.util.List;
+
+import e.a.a.a.c_2;
+
+class EmptyCheckCallbackB implements c_2 {
+    final ItemListAdapter owner;
+
+    EmptyCheckCallbackB(ItemListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object result, int status) {
+        if (status == 0) {
+            owner.items = (List)result;
+            // An empty result is turned into status 90009, so it is reported as an error instead
+            // of showing an empty list.
+            if (owner.items.size() <= 0) {
+                status = 90009;
+            }
+        }
+        owner.refresh(status);
+    }
+}

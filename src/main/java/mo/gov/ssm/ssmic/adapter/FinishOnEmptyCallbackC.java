@@ -1,0 +1,28 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import java.util.List;
+
+import e.a.a.a.c_2;
+
+class FinishOnEmptyCallbackC implements c_2 {
+    final ItemListAdapter owner;
+
+    FinishOnEmptyCallbackC(ItemListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object result, int status) {
+        if (status == 0) {
+            int messageId = 90009;
+            owner.items = (List)result;
+            if (owner.items.size() == 0) {
+                // An empty result closes the screen, but refresh still runs with 90009 so progress
+                // is dismissed and the code is shown.
+                owner.getActivity().finish();
+                status = messageId;
+            }
+        }
+        owner.refresh(status);
+    }
+}

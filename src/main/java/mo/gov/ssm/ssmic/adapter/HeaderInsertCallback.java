@@ -1,0 +1,35 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import java.util.List;
+
+import e.a.a.a.c_2;
+import mo.gov.ssm.ssmic.R;
+import mo.gov.ssm.ssmic.model.ClinicLocation;
+import mo.gov.ssm.ssmic.model.MapLocation;
+
+class HeaderInsertCallback implements c_2 {
+    final ItemListAdapter owner;
+
+    HeaderInsertCallback(ItemListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object result, int status) {
+        if (status == 0) {
+            owner.items = (List)result;
+            MapLocation headerItem = new ClinicLocation();
+            // Size is checked before the header is added, so an empty result gets the suspension
+            // text instead of the header text.
+            if (owner.items.size() == 0) {
+                headerItem.setName(String.format("%s ", (Object) owner.getActivity().getText(R.string.suspendNightPharmacy)));
+            } else {
+                headerItem.setName(String.format("%s ", (Object) owner.getActivity().getText(R.string.nightPharmacyHeader)));
+            }
+            // The header always sits at index 0, which is what getView in mode 7 relies on. The
+            // returned list must allow insertion.
+            owner.items.add(0, headerItem);
+        }
+        owner.refresh(status);
+    }
+}

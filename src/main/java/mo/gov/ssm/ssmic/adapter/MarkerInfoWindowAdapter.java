@@ -1,0 +1,38 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * The info window is one TextView: the marker.b() text, a line break, then the marker.a() text in
+ * small gray.
+ */
+public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
+
+    private Context context;
+
+    public MarkerInfoWindowAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public View a(Marker marker) {
+        TextView content = new TextView(context);
+        String html = String.format("%s<br><font color='gray'><small>%s</small></font>",
+                marker.b(),
+                marker.a());
+        content.setText(Html.fromHtml(html));
+        return content;
+    }
+
+    @Override
+    public View b(Marker marker) {
+        // Always null; a() supplies the custom view.
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import android.widget.TextView;
+
+import lib.remote.task.callback.ResultCallback;
+import mo.gov.ssm.ssmic.R;
+import mo.gov.ssm.ssmic.base.BaseActivity;
+import mo.gov.ssm.ssmic.model.Flags;
+
+// 获取服用药查询的取单情况成功后处理事项
+class MedQueueCallback implements ResultCallback {
+
+    final QueueNameAdapter owner;
+    final BaseActivity activity;
+
+    MedQueueCallback(QueueNameAdapter owner, BaseActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    /**
+     * On success this sets the header from the flags, refreshes, then requests the TV queue list.
+     * A non-zero errCode does neither the refresh nor the second request.
+     */
+    @Override
+    public void onResult(Object data, int errCode) {
+        if (errCode == 0) {
+            if (data == null) {
+                // No status data reports error 90008 and closes the screen.
+                this.activity.handleResult(90008, null);
+                this.activity.finish();
+            } else {
+                Flags flags = (Flags) data;
+                String header;
+
+                // Urgent and pinned gives medQueueTaked, and urgent alone gives medQueueCanTake.
+                // Otherwise it gives medQueueNeedWait.
+                if (flags.isUrgent()) {
+                    if (flags.isPinned()) {
+                        header = this.activity.getString(R.string.medQueueTaked);
+                    } else {
+                        header = this.activity.getString(R.string.medQueueCanTake);
+                    }
+                } else {
+                    header = this.activity.getString(R.string.medQueueNeedWait);
+                }
+
+                TextView view = (TextView) this.activity.findViewById(R.id.header);
+                view.setText(header);
+            }
+
+            owner.refresh(errCode);
+
+            try {
+                owner.api.getMedicineTvQueue(new QueueListCallback(this));
+            } catch (Exception e) {
+                // Only an exception while starting the request lands here.
+                this.activity.showFormattedMessage(this.activity.getString(R.string.errLoadData));
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import e.a.a.a.c_2;
+import mo.gov.ssm.ssmic.NewsActivity;
+import mo.gov.ssm.ssmic.base.BaseListActivity;
+import mo.gov.ssm.ssmic.model.ContactRecord;
+
+class NewsLoadCallback implements c_2 {
+    final BaseListActivity activity;
+    final NewsListAdapter owner;
+
+    NewsLoadCallback(NewsListAdapter owner, BaseListActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result, int status) {
+        if (status == 0) {
+            List<ContactRecord> moreList = new ArrayList<>();
+            moreList = (List<ContactRecord>)result;
+            // Each page is appended rather than replacing the list; newsLoaded is set only on
+            // success.
+            owner.newsList.addAll(moreList);
+            ((NewsActivity)activity).newsLoaded = true;
+        }
+        // Called for every status so progress is always dismissed.
+        owner.refresh(status);
+    }
+}

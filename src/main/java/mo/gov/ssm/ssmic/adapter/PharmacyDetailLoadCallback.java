@@ -1,0 +1,43 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import e.a.a.a.c_2;
+import mo.gov.ssm.ssmic.R;
+import mo.gov.ssm.ssmic.model.ScreeningResult;
+
+class PharmacyDetailLoadCallback implements c_2 {
+    final BloodDrawStatusAdapter owner;
+
+    PharmacyDetailLoadCallback(BloodDrawStatusAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object result, int status) {
+        if (status == 0) {
+            owner.queueStatus = (ScreeningResult)result;
+            if (owner.queueStatus != null) {
+                // These records are shown only after an auth check, and the check's callback
+                // decides whether the screen stays open.
+                if (owner.queueStatus.isChcsj()) {
+                    try {
+                        owner.api.checkAuth(new AuthCheckCallback(this));
+                        return;
+                    } catch (Exception ex) {
+                        owner.activity.showFormattedMessage(owner.activity.getString(R.string.errLoadData), new Object[0]);
+                        return;
+                    }
+                } else {
+                    owner.refresh(status);
+                    return;
+                }
+            } else {
+                // A successful call with no result ends the screen with code 90010.
+                owner.activity.handleResult(90010, (String)null);
+            }
+        } else {
+            owner.refresh(status);
+        }
+        // Reached only when there is no result or the call failed.
+        owner.activity.finish();
+    }
+}

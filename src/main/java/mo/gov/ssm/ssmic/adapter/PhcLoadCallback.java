@@ -1,0 +1,34 @@
+package mo.gov.ssm.ssmic.adapter;
+
+import java.util.List;
+
+import external.service.task.callback.ResultCallback;
+import mo.gov.ssm.ssmic.R;
+import mo.gov.ssm.ssmic.model.Record;
+
+/**
+ * First stage of the type "1" load. It stores the entries, then fetches the "phcsummary" remark.
+ * refresh runs from PhcSummaryCallback.
+ */
+class PhcLoadCallback implements ResultCallback {
+    final OrgAdapter owner;
+
+    PhcLoadCallback(OrgAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object object, int statusCode) {
+        if (statusCode == 0) {
+            this.owner.entries = (List<Record>) object;
+            try {
+                this.owner.summaryLoader.getRemark("phcsummary", new PhcSummaryCallback(this));
+            } catch (Exception e) {
+                this.owner.activity
+                        .showMessage(this.owner.activity.getString(R.string.errLoadData));
+            }
+        } else {
+            this.owner.refresh(statusCode);
+        }
+    }
+}

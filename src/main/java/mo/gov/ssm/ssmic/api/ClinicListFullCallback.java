@@ -1,0 +1,70 @@
+package mo.gov.ssm.ssmic.api;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.network.http.client.ResultCallback;
+import mo.gov.ssm.ssmic.model.ClinicLocation;
+
+/**
+ * Parses the full clinic list, including the 24-hour flag and coordinates.
+ */
+class ClinicListFullCallback implements ResultCallback {
+
+    final PharmacyApi owner;
+    final ResultCallback callback;
+
+    ClinicListFullCallback(PharmacyApi inOwner, ResultCallback inCallback) {
+        owner = inOwner;
+        callback = inCallback;
+    }
+
+    @Override
+    public void onResult(Object inResult, int inStatus) {
+
+        ArrayList<ClinicLocation> tClinics = null;
+
+        if ((inStatus == 0) && (inResult != null)) {
+
+            try {
+
+                ClinicLocation tClinic;
+                JSONObject jResponse;
+
+                JSONArray jGroups = new JSONArray(inResult.toString());
+                tClinics = new ArrayList<>(jGroups.length());
+
+                for (int i = 0; i < jGroups.length(); i++) {
+                    jResponse = jGroups.getJSONObject(i);
+                    tClinic = new ClinicLocation();
+                    tClinic.setName(jResponse.getString("name"));
+                    tClinic.setAddress(jResponse.getString("address"));
+                    tClinic.setPhone(jResponse.getString("tel"));
+                    // licNum is stored as district, withAgreement as open and is24Hour as
+                    // available. Both booleans are required.
+                    tClinic.setDistrict(jResponse.getString("licNum"));
+                    tClinic.setOpen(jResponse.getBoolean("withAgreement"));
+                    tClinic.setAvailable(jResponse.getBoolean("is24Hour"));
+                    // Opening hours may be null. If so, hours are left unset.
+                    if(!jResponse.isNull("openingHour"))tClinic.setHours(jResponse.getString("openingHour"));
+                    // An empty "lat" or "lng" string leaves that coordinate unset, and "22.19"
+                    // sets 22.19. A missing key or a non-numeric text fails the whole reply with
+                    // 90002.
+                    if(jResponse.getString("lat").length() > 0)tClinic.setLatitude(jResponse.getDouble("lat"));
+                    if(jResponse.getString("lng").length() > 0)tClinic.setLongitude(jResponse.getDouble("lng"));
+                    tClinics.add(tClinic);
+                }
+            } catch (JSONException je) {
+                inStatus = 90002;
+            } catch (Exception e) {
+                // Any other exception gives 10001. The partly filled list is still passed on.
+                inStatus = 10001;
+            }
+        }
+
+        callback.onResult(tClinics, inStatus);
+    }
+}

@@ -1,0 +1,28 @@
+package mo.gov.ssm.ssmic.api;
+
+import android.content.Context;
+
+import common.network.http.client.RequestParams;
+import common.network.http.client.ResultCallback;
+import mo.gov.ssm.ssmic.model.PreferencesManager;
+import mo.gov.ssm.ssmic.model.ServiceClients;
+
+/**
+ * News requests carry the locale tag.
+ */
+public class NewsApi extends BaseApi {
+
+    public NewsApi(Context inContext) {
+        super(inContext);
+    }
+
+    //APIs
+
+    public void getNews(String inGroup, ResultCallback inCallback) {
+        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
+        // The group goes under "npg". NewsListCallback parses the reply into ContactRecords.
+        tParams.add("npg", inGroup);
+        tParams.send("news/GetNews.ashx", new NewsListCallback(this, inCallback));
+    }
+}

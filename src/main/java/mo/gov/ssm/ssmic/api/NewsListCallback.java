@@ -1,0 +1,61 @@
+package mo.gov.ssm.ssmic.api;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.network.http.client.ResultCallback;
+import mo.gov.ssm.ssmic.model.ContactRecord;
+
+/**
+ * Parses news items into ContactRecords, reusing that model's fields for news data.
+ */
+class NewsListCallback implements ResultCallback {
+
+    final NewsApi owner;
+    final ResultCallback callback;
+
+    NewsListCallback(NewsApi inOwner, ResultCallback inCallback) {
+        owner = inOwner;
+        callback = inCallback;
+    }
+
+    @Override
+    public void onResult(Object inResult, int inStatus) {
+
+        ArrayList<ContactRecord> tRecords = null;
+
+        if ((inStatus == 0) && (inResult != null)) {
+
+            try {
+
+                ContactRecord tRecord;
+                JSONObject jResponse;
+
+                JSONArray jGroups = new JSONArray(inResult.toString());
+                tRecords = new ArrayList<>(jGroups.length());
+
+                for (int i = 0; i < jGroups.length(); i++) {
+                    jResponse = jGroups.getJSONObject(i);
+                    tRecord = new ContactRecord();
+                    tRecord.setLastName(jResponse.getString("id")); //last name holds the ID
+                    // The title is stored in firstName, displayDate in address and pdfLink in
+                    // phone. All four keys are required, or the reply fails with 90002.
+                    tRecord.setFirstName(jResponse.getString("title"));
+                    tRecord.setAddress(jResponse.getString("displayDate"));
+                    tRecord.setPhone(jResponse.getString("pdfLink"));
+                    tRecords.add(tRecord);
+                }
+            } catch (JSONException je) {
+                inStatus = 90002;
+            } catch (Exception e) {
+                // Any other exception gives 10001. A partly filled list is still passed on.
+                inStatus = 10001;
+            }
+        }
+
+        callback.onResult(tRecords, inStatus);
+    }
+}

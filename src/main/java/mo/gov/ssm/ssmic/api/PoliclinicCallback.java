@@ -1,0 +1,71 @@
+package mo.gov.ssm.ssmic.api;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import e.a.a.a.c_2;
+import mo.gov.ssm.ssmic.model.Appointment;
+
+/**
+ * Parses a JSON array result into Appointment records, then hands them to the wrapped callback.
+ */
+class PoliclinicCallback implements c_2 {
+    final PrivateMedicalApi api;
+    final c_2 callback;
+
+    PoliclinicCallback(PrivateMedicalApi medicalApi, c_2 resultCallback) {
+        api = medicalApi;
+        callback = resultCallback;
+    }
+
+    @Override // e.a.a.a.c_2
+    public void a(Object result, int code) {
+        ArrayList<Appointment> records = null;
+
+        // A nonzero code or a null result skips parsing. The callback then gets null records with
+        // the original code.
+        if (code == 0 && result != null) {
+            try {
+                JSONArray items = new JSONArray(result.toString());
+                records = new ArrayList<>(items.length());
+
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+
+                    Appointment e = new Appointment();
+                    // Fields are copied by server key, not by setter name: licenseNo goes to
+                    // patient name and openTime goes to clinic name.
+                    e.setPatientName(item.getString("licenseNo"));
+                    e.setName(item.getString("name"));
+                    e.setAddress(item.getString("address"));
+                    e.setPhone(item.getString("tel"));
+                    e.setClinicName(item.getString("openTime"));
+                    // Only the exact string "1" counts as confirmed. Checked-in is always true
+                    // here.
+                    e.setConfirmed(Boolean.valueOf(item.getString("inhts").equals("1")));
+                    e.setCheckedIn(Boolean.valueOf(true));
+
+                    // A missing or null coordinate leaves that field at its default.
+                    if (!item.isNull("LAT")) {
+                        e.setLatitude(item.getDouble("LAT"));
+                    }
+
+                    if (!item.isNull("LNG")) {
+                        e.setLongitude(item.getDouble("LNG"));
+                    }
+
+                    records.add(e);
+                }
+            } catch (JSONException ex) {
+                code = 90002;
+            } catch (Exception ex) {
+                code = 10001;
+            }
+        }
+
+        callback.a(records, code);
+    }
+}

@@ -1,0 +1,28 @@
+package mo.gov.ssm.ssmic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class HospitalLocationCreator implements Parcelable.Creator<HospitalLocation> {
+
+    @Override
+    public HospitalLocation createFromParcel(Parcel in) {
+        HospitalLocation record = new HospitalLocation();
+
+        record.setName(in.readString());
+        record.setAddress(in.readString());
+        record.setPhone(in.readString());
+        record.setLatitude(in.readDouble());
+        record.setLongitude(in.readDouble());
+
+        record.setPhone3(in.readString());
+        record.setContact(in.readString());
+        record.setWebsite(in.readString());
+        return record;
+    }
+
+    @Override
+    public HospitalLocation[] newArray(int size) {
+        return new HospitalLocation[size];
+    }
+}

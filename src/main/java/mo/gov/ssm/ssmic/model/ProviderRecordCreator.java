@@ -1,0 +1,31 @@
+package mo.gov.ssm.ssmic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ProviderRecordCreator implements Parcelable.Creator<Appointment> {
+
+    @Override
+    public Appointment createFromParcel(Parcel in) {
+        Appointment record = new Appointment();
+        record.setId(in.readString());
+        record.setDate(in.readString());
+        record.setTime(in.readString());
+
+        record.setScore(in.readDouble());
+        record.setWeight(in.readDouble());
+
+        record.setPatientName(in.readString());
+        record.setClinicName(in.readString());
+
+        record.setConfirmedFlag(in.readByte());
+        record.setCheckedInFlag(in.readByte());
+        record.setRemark(in.readString());
+        return record;
+    }
+
+    @Override
+    public Appointment[] newArray(int size) {
+        return new Appointment[size];
+    }
+}

@@ -1,0 +1,20 @@
+package mo.gov.ssm.ssmic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ReservationCreator implements Parcelable.Creator<Reservation> {
+	/**
+	 * Reads label, then value, matching Reservation.writeToParcel.
+	 */
+	public Reservation createFromParcel(Parcel source) {
+		Reservation obj = new Reservation();
+		obj.setLabel(source.readString());
+		obj.setValue(source.readString());
+		return obj;
+	}
+
+	public Reservation[] newArray(int size) {
+		return new Reservation[size];
+	}
+}

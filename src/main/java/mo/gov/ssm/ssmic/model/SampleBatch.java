@@ -1,0 +1,46 @@
+package mo.gov.ssm.ssmic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SampleBatch implements Parcelable {
+
+    private int count = 0;
+    /**
+     * Fixed at nine samples whatever count says; indexes outside 0 to 8 throw
+     * ArrayIndexOutOfBoundsException.
+     */
+    private double samples[] = new double[9];
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public double getSample(int i) {
+        return samples[i];
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setSample(int i, double sample) {
+        samples[i] = sample;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // Always nine doubles after the count, matching SampleBatchCreator.
+        out.writeInt(getCount());
+        for (int i = 0; i < 9; ++i) {
+            out.writeDouble(getSample(i));
+        }
+    }
+
+    public static final Parcelable.Creator<SampleBatch> CREATOR = new SampleBatchCreator();
+}

@@ -1,0 +1,28 @@
+package mo.gov.ssm.ssmic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ScheduledTaskCreator implements Parcelable.Creator<ScheduledTask> {
+	public ScheduledTask createFromParcel(Parcel source) {
+		// Mirrors the ScheduledTask.writeToParcel order. The constructor sets both flags to true;
+		// the parceled bytes then override them.
+		int taskId = source.readInt();
+		int priority = source.readInt();
+		Class taskClass = (Class) source.readSerializable();
+		ScheduledTask obj = new ScheduledTask(taskId, priority, taskClass);
+		obj.title = source.readString();
+		obj.description = source.readString();
+		obj.location = source.readString();
+		obj.owner = source.readString();
+		obj.setCompletedFlag(source.readByte());
+		obj.setUrgentFlag(source.readByte());
+		obj.status = source.readInt();
+		obj.tag = source.readString();
+		return obj;
+	}
+
+	public ScheduledTask[] newArray(int size) {
+		return new ScheduledTask[size];
+	}
+}

@@ -1,0 +1,21 @@
+package mo.gov.ssm.ssmic.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ShortRecordCreator implements Parcelable.Creator<DetailEntry> {
+
+    @Override
+    public DetailEntry createFromParcel(Parcel in) {
+        DetailEntry record = new DetailEntry();
+        record.setName(in.readString());
+        record.setDetail(in.readString());
+        record.setNote(in.readString());
+        return record;
+    }
+
+    @Override
+    public DetailEntry[] newArray(int size) {
+        return new DetailEntry[size];
+    }
+}
