@@ -1,12 +1,14 @@
 package mo.gov.ssm.ssmic;
 
+import common.net.http.client.ResultCallback;
+
 import android.content.Intent;
 
 import java.util.ArrayList;
 
 import mo.gov.ssm.ssmic.model.Item;
 
-class ActivityHost implements e.a.a.a.c_2 {
+class ActivityHost implements ResultCallback {
     final DrugKioskSearchResultActivity activity;
 
     ActivityHost(DrugKioskSearchResultActivity activity) {
@@ -14,7 +16,7 @@ class ActivityHost implements e.a.a.a.c_2 {
     }
 
     @Override
-    public void a(Object result, int code) {
+    public void onResult(Object result, int code) {
         // result must be an ArrayList or null; null counts as zero items.
         ArrayList items = (ArrayList) result;
         String title;

@@ -9,11 +9,11 @@ class BannerSlideTask implements Runnable {
 
     @Override
     public void run() {
-        // Moves to the next page and wraps to 0 once target reaches the adapter's b().
+        // Moves to the next page and wraps to 0 once target reaches the adapter's getCount().
         int target = activity.pager.getCurrentItem() + 1;
-        if(target >= activity.pager.getAdapter().b()) {
+        if(target >= activity.pager.getAdapter().getCount()) {
             target = 0;
         }
-        activity.pager.a(target,true);
+        activity.pager.setCurrentItem(target,true);
     }
 }

@@ -39,7 +39,7 @@ class BarcodeResultHandler implements Detector.Processor<Barcode> {
                     activity.scanned = true;
                     // When several barcodes are detected in one frame, only the first entry of the
                     // array is used.
-                    final String content = barcodes.valueAt(0).c;
+                    final String content = barcodes.valueAt(0).rawValue;
                     if (content != null && content.length() > 0) {
                         switch (activity.source) {
                             // k_source is put as an int here but as a String in cases 2 to 5, so

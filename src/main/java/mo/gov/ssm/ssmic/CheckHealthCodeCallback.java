@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic;
 
 import android.view.Menu;
 
-import network.http.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Keeps the menu so CheckHealthCodeTask can inflate into it after the result is posted to the

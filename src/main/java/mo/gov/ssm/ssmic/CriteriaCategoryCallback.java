@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 class CriteriaCategoryCallback implements ResultCallback {
     // Members

@@ -35,7 +35,7 @@ class CriteriaSpinnerRunnable implements Runnable {
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             owner.activity.categorySpinner.setAdapter(dataAdapter);
         } else {
-            owner.activity.showMessage(owner.activity.getString(R.string.errLoadData));
+            owner.activity.showFormattedMessage(owner.activity.getString(R.string.errLoadData));
         }
     }
 }

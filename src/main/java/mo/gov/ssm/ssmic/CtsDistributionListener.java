@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import webservice.client.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Turns the distribution response into an intent for the activity.

@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
 
-import webservice.client.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Opens the full text screen with the response body as text.

@@ -1,5 +1,7 @@
 package mo.gov.ssm.ssmic;
 
+import common.net.http.client.ResultCallback;
+
 import android.content.Intent;
 
 import mo.gov.ssm.ssmic.model.CycleSummary;
@@ -7,7 +9,7 @@ import mo.gov.ssm.ssmic.model.CycleSummary;
 /**
  * Passes list taps on to CtsActivity. Only position 0 builds an intent; other positions pass null.
  */
-class CtsListItemListener implements e.a.a.a.c_2
+class CtsListItemListener implements ResultCallback
 {
     final CtsActivity activity;
 
@@ -17,7 +19,7 @@ class CtsListItemListener implements e.a.a.a.c_2
     }
 
     @Override
-    public void a(Object pItem, int pPos)
+    public void onResult(Object pItem, int pPos)
     {
         Intent intent = null;
 

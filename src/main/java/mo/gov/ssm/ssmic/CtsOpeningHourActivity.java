@@ -36,14 +36,14 @@ implements
     @Override
     public void onMapReady(GoogleMap map)
     {
-        map.a().a(false); 
+        map.getUiSettings().setMapToolbarEnabled(false); 
         // location must be set before the map reports ready. The camera centres on it at zoom 15.
-        map.a(CameraUpdateFactory.newLatLngZoom(location, 15.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15.0F));
         
-        com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
-        markerOptions.a(location);
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptions.position(location);
         
-        map.a(markerOptions);
+        map.addMarker(markerOptions);
     }
     
     @Override    

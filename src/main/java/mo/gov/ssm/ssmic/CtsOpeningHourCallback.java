@@ -1,8 +1,8 @@
 package mo.gov.ssm.ssmic;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class CtsOpeningHourCallback implements c_2 {
+class CtsOpeningHourCallback implements ResultCallback {
 
     final CtsOpeningHourActivity activity;
 
@@ -15,8 +15,8 @@ class CtsOpeningHourCallback implements c_2 {
      * activity's postRunnable.
      */
     @Override
-    public void a(Object result, int responseCode) {
-        this.activity.postRunnable(new OpeningHourRunnable(this, responseCode, result));
+    public void onResult(Object result, int responseCode) {
+        this.activity.postToHandler(new OpeningHourRunnable(this, responseCode, result));
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import mo.gov.ssm.ssmic.adapter.ClinicAdapter;
 import mo.gov.ssm.ssmic.api.DrugApi;
 import mo.gov.ssm.ssmic.base.BaseListActivity;
-import mo.gov.ssm.ssmic.model.ClinicItem;
+import mo.gov.ssm.ssmic.model.Service;
 
 /**
  * Source 1 lists drugs found by name. Source 2 lists ingredients. Source 3 lists the drugs for an
@@ -44,7 +44,7 @@ public class DrugHBResultActivity extends BaseListActivity
         catch (Exception e)
         {
             // resultAdapter stays null, so the list is set with no adapter and shows nothing.
-            showFormattedMessage(getString(R.string.errLoadData), new Object[0]);
+            showMessage(getString(R.string.errLoadData), new Object[0]);
         }
         
         setListAdapter(resultAdapter);
@@ -53,7 +53,7 @@ public class DrugHBResultActivity extends BaseListActivity
     @Override
     protected void onListItemClick(ListView pListView, View pView, int pPos, long pId)
     {
-        ClinicItem item = (ClinicItem)resultAdapter.getItem(pPos);
+        Service item = (Service)resultAdapter.getItem(pPos);
         
         Intent intent;
         
@@ -73,7 +73,7 @@ public class DrugHBResultActivity extends BaseListActivity
                 }
                 catch (Exception e)
                 {
-                    showFormattedMessage(getString(R.string.errLoadData), new Object[0]);
+                    showMessage(getString(R.string.errLoadData), new Object[0]);
                 }
                 break;
 

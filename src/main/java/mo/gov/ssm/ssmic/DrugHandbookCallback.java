@@ -2,10 +2,10 @@ package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Service;
 
-class DrugHandbookCallback implements c_2 {
+class DrugHandbookCallback implements ResultCallback {
 
     final DrugHBResultActivity activity;
 
@@ -14,7 +14,7 @@ class DrugHandbookCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int responseCode) {
+    public void onResult(Object result, int responseCode) {
 
         // The result must be a Service, or this cast throws ClassCastException. responseCode is
         // not checked.

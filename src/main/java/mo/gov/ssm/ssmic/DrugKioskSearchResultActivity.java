@@ -38,7 +38,7 @@ public class DrugKioskSearchResultActivity extends BaseListActivity
         {
             // resultAdapter stays null, so the list is empty and no click can reach
             // onListItemClick.
-            showFormattedMessage(getString(R.string.errLoadData), new Object[0]);
+            showMessage(getString(R.string.errLoadData), new Object[0]);
         }
         
         setListAdapter(resultAdapter);
@@ -60,7 +60,7 @@ public class DrugKioskSearchResultActivity extends BaseListActivity
         }
         catch (Exception e)
         {
-            showFormattedMessage(getString(R.string.errLoadData), new Object[0]);
+            showMessage(getString(R.string.errLoadData), new Object[0]);
         }
     }
 }

@@ -20,11 +20,11 @@ class DynamicMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            activity.sessionChecker.logout(activity.loginInfo.getSecond());
+            activity.sessionChecker.logout(activity.loginInfo.getFirst());
         } catch (Exception e) {
             // Keep silence
         }
-        activity.menuLoader.clear();
+        activity.menuLoader.clearAccessToken();
         activity.setLoginInfo(null);
     }
 }

@@ -21,7 +21,7 @@ import mo.gov.ssm.ssmic.model.Clinic;
 import mo.gov.ssm.ssmic.model.Pair;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ScheduledTask;
-import webservice.client.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Menu whose rows come from the intent's static items followed by the items fetched for the
@@ -94,7 +94,7 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
                     break;
                 }
         }
-        this.menuLoader = menuLoader();
+        this.menuLoader = getAppComponent();
         this.sessionChecker = new AuthApi(this);
         this.loggedIn = false;
         this.loginInfo = null;
@@ -177,6 +177,16 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
             } catch (Exception ex) {
 
             }
+    }
+
+    /**
+     * Runs on the UI thread once the fetch has ended, before the adapter is built.
+     */
+    void loadMenuItems() {
+        dismissProgress();
+        if (this.selectedItem != null && this.selectedItem.getTitle() == null) {
+            this.selectedItem.setTitle(getString(R.string.notlogin));
+        }
     }
 
     /**

@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Contact;
 
 class EachOutStatusCallback implements ResultCallback {
@@ -23,11 +23,11 @@ class EachOutStatusCallback implements ResultCallback {
         if (code == 0) { //if result is success
             contact = (Contact) data;
             intent = new Intent(activity.getApplicationContext(), FullTextActivity.class);
-            contact.setEmail(activity.adapter.getItemTitle(activity.clickedPosition));
+            contact.setEmail(activity.adapter.describeRange(activity.clickedPosition));
             intent.putExtra("mo.gov.ssm.ssmic.k_source", "4");
             intent.putExtra("mo.gov.ssm.ssmic.k_data", contact);
             activity.startActivity(intent);
         }
-        activity.adapter.finishLoading(code);
+        activity.adapter.refresh(code);
     }
 }

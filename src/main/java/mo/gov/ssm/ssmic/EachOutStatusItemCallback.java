@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.HospitalLocation;
 
 class EachOutStatusItemCallback implements ResultCallback {
@@ -23,11 +23,11 @@ class EachOutStatusItemCallback implements ResultCallback {
         if (code == 0) { // if result is success
             hospitalLocation = (HospitalLocation) data;
             intent = new Intent(activity.getApplicationContext(), FullTextActivity.class);
-            hospitalLocation.setWebsite(activity.adapter.getItemTitle(activity.clickedPosition));
+            hospitalLocation.setWebsite(activity.adapter.describeRange(activity.clickedPosition));
             intent.putExtra("mo.gov.ssm.ssmic.k_source", "3");
             intent.putExtra("mo.gov.ssm.ssmic.k_data", hospitalLocation);
             activity.startActivity(intent);
         }
-        activity.adapter.finishLoading(code);
+        activity.adapter.refresh(code);
     }
 }

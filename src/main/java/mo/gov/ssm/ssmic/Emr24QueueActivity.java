@@ -30,7 +30,7 @@ public class Emr24QueueActivity extends BaseActivity {
             showProgress();
             this.adapter.loadItems(this);
         } catch (Exception ex) {
-            showMessage(getString(R.string.errLoadData));
+            showFormattedMessage(getString(R.string.errLoadData));
         }
     }
 
@@ -54,7 +54,7 @@ public class Emr24QueueActivity extends BaseActivity {
             showProgress();
             this.adapter = new FilterAdapter(this, emrFicha, this.data);
         } catch (Exception ex) {
-            showMessage(getString(R.string.errLoadData));
+            showFormattedMessage(getString(R.string.errLoadData));
         }
         GridView gv = (GridView) findViewById(R.id.gv);
         gv.setAdapter(this.adapter);

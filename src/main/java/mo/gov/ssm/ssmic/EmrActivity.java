@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import mo.gov.ssm.ssmic.adapter.ItemAdapter;
 import mo.gov.ssm.ssmic.base.BaseListActivity;
-import mo.gov.ssm.ssmic.model.EmrItemDetail;
+import mo.gov.ssm.ssmic.model.FormData;
 import mo.gov.ssm.ssmic.model.QueueTicket;
 
 /**
@@ -71,8 +71,8 @@ public class EmrActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        EmrItemDetail item = adapter.itemAt(position);
-        int resultCode = item.getResultCode();
+        FormData item = adapter.itemAt(position);
+        int resultCode = item.getAge();
         // Only rows with result code 99 react to taps. Among those, only column 2 sets the
         // expanded flag and reloads from the server.
         if (resultCode != 99) {

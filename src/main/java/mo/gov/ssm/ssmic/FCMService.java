@@ -20,10 +20,8 @@ public class FCMService extends FirebaseMessagingService {
             Intent intent = new Intent(getApplicationContext(), FullTextActivity.class);
             intent.putExtra("mo.gov.ssm.ssmic.k_source", "20").putExtra("title",
                     remoteMessage.getNotification().getTitle()).putExtra("body", remoteMessage.getNotification().getBody());
-            // NEW_TASK is added only below Android N. On N and later the intent starts without it.
-            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
+            // A service has no task of its own, so the screen starts in a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

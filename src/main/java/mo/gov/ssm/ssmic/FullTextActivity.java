@@ -67,7 +67,7 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
       try {
         // The refresh menu item calls this method again, so each refresh sends a new request with
         // the same stored prefix and code.
-        api.getOutQueue( pharmacyCode, pharmacyPrefix, new FullTextQueueCallback( this ) ) ;
+        api.getMedicineQueueStatus( pharmacyCode, pharmacyPrefix, new FullTextQueueCallback( this ) ) ;
       } catch ( Exception e ) {
         showFormattedMessage( this.getString( R.string.errLoadData ) );
       }
@@ -79,10 +79,10 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
   //---------------------------------------------------------------------------------------------------------------
   @Override
   public void onMapReady( GoogleMap googleMap ) {
-    googleMap.a().a( false ) ;
+    googleMap.getUiSettings().setMapToolbarEnabled( false ) ;
 
     // centre the view
-    googleMap.a( CameraUpdateFactory.newLatLngZoom( location, 15.0f ) ) ;
+    googleMap.moveCamera( CameraUpdateFactory.newLatLngZoom( location, 15.0f ) ) ;
 
     // add a marker
     MarkerOptions markerOptions = new MarkerOptions() ;
@@ -311,20 +311,20 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         // themselves. With no entries, only the name line and a blank gap are shown.
         for ( int i = 0; i < appDetail.getEntries().size(); i ++ ) {
           DetailEntry de = ( DetailEntry ) appDetail.getEntries().get( i ) ;
-          if ( isNullOrEmpty( de.getOrganization() ) ) {
-            de.setOrganization( "   --" ) ;
+          if ( isNullOrEmpty( de.getName() ) ) {
+            de.setName( "   --" ) ;
           }
-          if ( isNullOrEmpty( de.getAddress() ) ) {
-            de.setAddress( "   --" ) ;
+          if ( isNullOrEmpty( de.getDetail() ) ) {
+            de.setDetail( "   --" ) ;
           }
-          if ( isNullOrEmpty( de.getPhone() ) ) {
-            de.setPhone( "   --" ) ;
+          if ( isNullOrEmpty( de.getNote() ) ) {
+            de.setNote( "   --" ) ;
           }
           sb.append( prefix ) ;
           sb.append( String.format( "%s: %s\n\n%s: %s\n\n%s: %s",
-                                    getText( R.string.practicingOrganization ), de.getOrganization(),
-                                    getText( R.string.practicingAddress ), de.getAddress(),
-                                    getText( R.string.tel ), de.getPhone()
+                                    getText( R.string.practicingOrganization ), de.getName(),
+                                    getText( R.string.practicingAddress ), de.getDetail(),
+                                    getText( R.string.tel ), de.getNote()
                                   ) ) ;
           // The prefix is empty before the first entry, so the divider only ever appears between
           // entries.

@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.QueueTicket;
 
 class FullTextEmrCallback implements ResultCallback {

@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Flags;
 
 class FullTextQueueCallback implements ResultCallback {

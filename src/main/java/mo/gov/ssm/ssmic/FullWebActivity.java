@@ -127,7 +127,7 @@ public class FullWebActivity extends BaseActivity {
 
     PreferencesManager mgr = getSettings() ;
     // Chinese settings send the full locale tag; other languages send the two-letter language.
-    tmp = mgr.isChinese() ? mgr.getLocaleTag() : mgr.getLanguage2() ;
+    tmp = mgr.isChinese() ? mgr.getLocaleTag() : mgr.getLanguage() ;
     if ( category != null && category.equals( "smartmedical" ) ) {
       // For example, url "…/page" becomes "…/page?ss=1&<K_LANG value>=<tag>". This assumes the url
       // has no query string yet.

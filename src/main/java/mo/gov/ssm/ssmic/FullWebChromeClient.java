@@ -42,12 +42,12 @@ class FullWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
         // cancel any pending file chooser callback
-        if (activity.fileCallback != null) {
-            activity.fileCallback.onReceiveValue(null);
-            activity.fileCallback = null;
+        if (activity.uploadCallbackMulti != null) {
+            activity.uploadCallbackMulti.onReceiveValue(null);
+            activity.uploadCallbackMulti = null;
         }
 
-        activity.fileCallback = filePathCallback;
+        activity.uploadCallbackMulti = filePathCallback;
 
         Intent intent = fileChooserParams.createIntent();
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -56,7 +56,7 @@ class FullWebChromeClient extends WebChromeClient {
             activity.startActivityForResult(intent, 5);
 
         } catch (ActivityNotFoundException e) {
-            activity.fileCallback = null;
+            activity.uploadCallbackMulti = null;
             return false;
         }
 

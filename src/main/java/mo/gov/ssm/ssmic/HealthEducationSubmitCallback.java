@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic;
 
-import net.client.api.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 class HealthEducationSubmitCallback implements ResultCallback {
     final HealthEducationAskActivity activity;

@@ -76,7 +76,7 @@ public class HealthHistoryActivity extends BaseActivity implements OnItemSelecte
             // then fills the table without a tap.
             spPatientId.setOnItemSelectedListener(this);
         } catch (Exception e) {
-            showMessage(e.getMessage(), new Object[0]);
+            showFormattedMessage(e.getMessage(), new Object[0]);
             e.printStackTrace();
         }
     }

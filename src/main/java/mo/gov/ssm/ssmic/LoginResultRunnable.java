@@ -20,7 +20,7 @@ class LoginResultRunnable implements Runnable {
         outer.activity.dismissProgress();
         if (resultCode == 0) {
             if (result != null && result.toString().length() > 0) {
-                outer.activity.preferenceStore.saveUsername(outer.activity.savedUsername);
+                outer.activity.preferenceStore.saveLastLoginId(outer.activity.savedUsername);
                 Intent response = new Intent();
                 response.putExtra("mo.gov.ssm.ssmic.k_data", result.toString());
                 response.putExtra("mo.gov.ssm.ssmic.k_user_data", (Parcelable)outer.activity.userData);

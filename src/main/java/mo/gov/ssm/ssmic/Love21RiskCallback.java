@@ -1,7 +1,7 @@
 package mo.gov.ssm.ssmic;
 
 import mo.gov.ssm.ssmic.base.BaseListActivity;
-import network.http.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Hands the result code and data to BannerListRunnable through the activity's handler instead of
@@ -19,6 +19,6 @@ class Love21RiskCallback implements ResultCallback {
 
     @Override
     public void onResult(Object data, int code) {
-        activity.postToHandler(new BannerListRunnable(this, code, data));
+        activity.postRunnable(new BannerListRunnable(this, code, data));
     }
 }

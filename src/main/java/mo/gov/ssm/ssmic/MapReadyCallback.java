@@ -21,10 +21,10 @@ class MapReadyCallback implements OnMapReadyCallback {
 
   @Override
   public void onMapReady( GoogleMap googleMap ) {
-    googleMap.a().a( false ) ;
+    googleMap.getUiSettings().setMapToolbarEnabled( false ) ;
 
     // centre the view
-    googleMap.a( CameraUpdateFactory.newLatLngZoom( position, 16.5f ) ) ;
+    googleMap.moveCamera( CameraUpdateFactory.newLatLngZoom( position, 16.5f ) ) ;
 
     // add a marker
     MarkerOptions mapOptions = new MarkerOptions() ;

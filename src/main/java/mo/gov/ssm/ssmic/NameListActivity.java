@@ -217,7 +217,7 @@ public class NameListActivity extends BaseListActivity {
             }
         } catch (Exception ex) {
             // A load failure only shows a message; the screen still opens.
-            showFormattedMessage(getString(R.string.errLoadData));
+            showMessage(getString(R.string.errLoadData));
         }
 
         setListAdapter(_adapter);
@@ -233,11 +233,11 @@ public class NameListActivity extends BaseListActivity {
             // The kiosk always sends k_source 2, whereas the handbook forwards the caller's
             // drughbsrc.
             i.putExtra("mo.gov.ssm.ssmic.k_source", 2);
-            i.putExtra("mo.gov.ssm.ssmic.k_data", _adapter.getItem(position).getCode());
+            i.putExtra("mo.gov.ssm.ssmic.k_data", _adapter.getItem(position).getName());
         } else if (_source == 9) {
             i = new Intent(this, DrugHBResultActivity.class);
             i.putExtra("mo.gov.ssm.ssmic.k_source", _drug_hb_source);
-            i.putExtra("mo.gov.ssm.ssmic.k_data", _adapter.getItem(position).getCode());
+            i.putExtra("mo.gov.ssm.ssmic.k_data", _adapter.getItem(position).getName());
         } else if (_source == 10) {
             i = new Intent(this, ViewAllRepliesActivity.class);
             i.putExtra("mo.gov.ssm.ssmic.k_data", _adapter.getItem(position));

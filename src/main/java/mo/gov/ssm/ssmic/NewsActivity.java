@@ -26,7 +26,7 @@ public class NewsActivity extends BaseListActivity implements AbsListView.OnScro
             showProgress();
             adapter = new NewsListAdapter(this);
         } catch (Exception ex) {
-            showFormattedMessage(getString(R.string.errLoadData));
+            showMessage(getString(R.string.errLoadData));
         }
         setListAdapter(adapter);
         getListView().setOnScrollListener(this);
@@ -59,7 +59,7 @@ public class NewsActivity extends BaseListActivity implements AbsListView.OnScro
                     NewsListAdapter adapter = (NewsListAdapter) getListAdapter();
                     adapter.loadPage(this);
                 } catch (Exception ex) {
-                    showFormattedMessage(getString(R.string.errLoadData));
+                    showMessage(getString(R.string.errLoadData));
                 }
             }
         }

@@ -65,19 +65,19 @@ class OpeningHourRunnable implements Runnable {
                 for (int i = 0; (i < list.size()) && (i < textContainer.length); i++) {
                     ExtendedEntry entry = list.get(i);
                     strBuff.delete(0, strBuff.length());
-                    strBuff.append(String.format("%s (%s)\n", entry.getNote(), entry.getTitle()));
-                    strBuff.append(String.format("%s\n", entry.getPhone()));
-                    strBuff.append(String.format("%s\n", entry.getAddress()));
+                    strBuff.append(String.format("%s (%s)\n", entry.getNote(), entry.getAddressPt()));
+                    strBuff.append(String.format("%s\n", entry.getAddressEn()));
+                    strBuff.append(String.format("%s\n", entry.getAddressZh()));
                     strBuff.append("\n");
 
                     textContainer[i].setText(strBuff.toString());
 
-                    LatLng vpLoc = entry.getLocation();
+                    LatLng vpLoc = entry.toLatLng();
                     if (vpLoc != null) {
                         FragmentManager fm = holder.activity.getFragmentManager();
                         holder.activity.mapFragment = MapFragment.newInstance();
                         fm.beginTransaction().add(parkingMaps[i], holder.activity.mapFragment).commit();
-                        holder.activity.mapFragment.a(new MapReadyCallback(this, vpLoc));
+                        holder.activity.mapFragment.getMapAsync(new MapReadyCallback(this, vpLoc));
                     } else {
                         mapContainer[i].setVisibility(View.GONE);
                     }
@@ -96,7 +96,7 @@ class OpeningHourRunnable implements Runnable {
             TextView lbHoliday = (TextView) holder.activity.findViewById(R.id.lbHoliday);
             lbHoliday.setText(strBuff.toString());
 
-            holder.activity.phoneNumber = holder.activity.formatPhone(facility.getEmail());
+            holder.activity.phoneNumber = holder.activity.extractDigits(facility.getEmail());
             holder.activity.onCreateOptionsMenu(holder.activity.menu);
         } else {
             ToastMessages.showErrorCode(holder.activity.activity, mode);

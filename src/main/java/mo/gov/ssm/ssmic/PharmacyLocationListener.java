@@ -7,7 +7,7 @@ import com.google.android.gms.maps.MapFragment;
 /**
  * Shows the nearby pharmacy map once a location is known.
  */
-class PharmacyLocationListener implements c.a.a.b.k.f_2<Location> {
+class PharmacyLocationListener implements com.google.android.gms.tasks.OnCompleteListener<Location> {
 
     final PharmacyNearbySearchActivity activity;
 
@@ -16,19 +16,19 @@ class PharmacyLocationListener implements c.a.a.b.k.f_2<Location> {
     }
 
     @Override
-    public void a(c.a.a.b.k.l<Location> task) {
+    public void onComplete(com.google.android.gms.tasks.Task<Location> task) {
         // The map is requested only when this check passes and a non-null location is stored.
-        if (task.e()) {
-            activity.currentLocation = task.b();
-            if (activity.currentLocation != null) {
+        if (task.isSuccessful()) {
+            activity.location = task.getResult();
+            if (activity.location != null) {
                 MapFragment mf = (MapFragment)activity.getFragmentManager()
                         .findFragmentById(R.id.map);
-                mf.a(activity.mapReadyCallback);
+                mf.getMapAsync(activity.mapReadyCallback);
                 return;
             }
 
         }
         // Reached on every other path, so the user sees the location failure message.
-        activity.showMessageRes(R.string.getCurLocFail);
+        activity.showErrorMessage(R.string.getCurLocFail);
     }
 }

@@ -16,50 +16,51 @@ import mo.gov.ssm.ssmic.base.BaseActivity;
  * Map screen for nearby pharmacies. It checks the code from googleAPI, asks for fine location when
  * needed, then requests a location and searches around it.
  */
-public class PharmacyNearbySearchActivity extends BaseActivity implements com.google.android.gms.maps.e_2,
-        androidx.core.app.b_2.a_2 {
+public class PharmacyNearbySearchActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback,
+        androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
     Location location;
-    private c.a.a.b.k.b_2 locationClient;
-    com.google.android.gms.maps.e_2 mapReadyCallback;
+    private com.google.android.gms.tasks.CancellationTokenSource locationClient;
+    com.google.android.gms.maps.OnMapReadyCallback mapReadyCallback;
     private final int PERMISSION_REQUEST_CODE = 0x3039; // 12,345
 
     private void requestLocation() {
         // 100: high-accuracy location priority
-        com.google.android.gms.location.f_2.a(this).a(100, locationClient.b())
-                .a(this, new PharmacyLocationListener(this));
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
+                .getCurrentLocation(100, locationClient.getToken())
+                .addOnCompleteListener(this, new PharmacyLocationListener(this));
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // A SecurityException here is swallowed so the marker and the search below still run.
         try {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         } catch (SecurityException ignored) {
 
         }
 
-        googleMap.a().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         LatLng center = new LatLng(location.getLatitude(), location.getLongitude());
-        googleMap.a(com.google.android.gms.maps.b_2.a(center, 17.0F));
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(center, 17.0F));
 
-        com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
-        markerOptions.a(center);
-        markerOptions.b(getString(R.string.urhere));
-        markerOptions.a("");
-        markerOptions.a(com.google.android.gms.maps.model.b_2.a(240.0F));
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptions.position(center);
+        markerOptions.title(getString(R.string.urhere));
+        markerOptions.snippet("");
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(240.0F));
 
-        googleMap.a(markerOptions);
+        googleMap.addMarker(markerOptions);
 
         MarkerInfoWindowAdapter adapter = new MarkerInfoWindowAdapter(this);
-        googleMap.a(adapter);
+        googleMap.setInfoWindowAdapter(adapter);
 
         PharmacyApi api = new PharmacyApi(this);
         // Searches around the same center as the marker. A synchronous exception only shows an
         // error message.
         try {
             showProgress();
-            api.searchNearby(center, new PharmacySearchCallback(this, googleMap));
+            api.getPharmacyByLocation(center, new PharmacySearchCallback(this, googleMap));
         } catch (Exception ex) {
             showErrorMessage(R.string.errLoadData);
         }
@@ -69,11 +70,11 @@ public class PharmacyNearbySearchActivity extends BaseActivity implements com.go
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map);
-        // Created before any branch, so it is non-null when onDestroy calls locationClient.a().
-        locationClient = new c.a.a.b.k.b_2();
+        // Created before any branch, so it is non-null when onDestroy calls locationClient.cancel().
+        locationClient = new com.google.android.gms.tasks.CancellationTokenSource();
         mapReadyCallback = this;
-        com.google.android.gms.common.e_2 googleAPI = com.google.android.gms.common.e_2.a();
-        int code = googleAPI.b(this);
+        com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int code = googleAPI.isGooglePlayServicesAvailable(this);
         // Location work starts only when code is 0; any other value shows locationServiceErr.
         if (code == 0) {
             // Below API 23, permissions are granted at install, so the location is requested
@@ -92,7 +93,7 @@ public class PharmacyNearbySearchActivity extends BaseActivity implements com.go
 
     @Override
     protected void onDestroy() {
-        locationClient.a();
+        locationClient.cancel();
         super.onDestroy();
     }
 

@@ -45,10 +45,10 @@ class PharmacyResultRunnable implements Runnable {
         GoogleMap googleMap = owner.mapListener ;
         MarkerOptions mapOptions = new MarkerOptions() ;
         mapOptions.position( p.toLatLng() ) ;
-        mapOptions.b( p.getName() ) ;
+        mapOptions.title( p.getName() ) ;
         // The text joins address, phone and the optional label with "<br>", for example
         // "addr<br>phone<br>(label)".
-        mapOptions.a( p.getAddress() + "<br>" + p.getPhone() + address ) ;
+        mapOptions.snippet( p.getAddress() + "<br>" + p.getPhone() + address ) ;
         mapOptions.icon( BitmapDescriptorFactory.defaultMarker( colour ) ) ;
         googleMap.addMarker( mapOptions ) ;
       }

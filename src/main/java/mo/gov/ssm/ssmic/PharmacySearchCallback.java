@@ -2,14 +2,14 @@ package mo.gov.ssm.ssmic;
 
 import java.util.ArrayList;
 
-import lib.async.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 class PharmacySearchCallback implements ResultCallback {
 	final PharmacyNearbySearchActivity activity;
-	final com.google.android.gms.maps.c_2 mapListener;
+	final com.google.android.gms.maps.GoogleMap mapListener;
 	
 	PharmacySearchCallback(PharmacyNearbySearchActivity activity,
-			com.google.android.gms.maps.c_2 mapListener) {
+			com.google.android.gms.maps.GoogleMap mapListener) {
 		this.activity = activity;
 		this.mapListener = mapListener;
 	}

@@ -1,8 +1,8 @@
 package mo.gov.ssm.ssmic;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class PregnancyGlycosuriaCallback implements c_2 {
+class PregnancyGlycosuriaCallback implements ResultCallback {
 
     final PregnancyGlycosuriaActivity activity;
 
@@ -14,7 +14,7 @@ class PregnancyGlycosuriaCallback implements c_2 {
      * Only the response code is forwarded. The result object is not used.
      */
     @Override
-    public void a(Object result, int responseCode) {
-        this.activity.postRunnable(new PregnancySaveResultTask(this, responseCode));
+    public void onResult(Object result, int responseCode) {
+        this.activity.postToHandler(new PregnancySaveResultTask(this, responseCode));
     }
 }

@@ -17,7 +17,7 @@ class PregnancySaveResultTask implements Runnable {
         owner.activity.dismissProgress();
         // A code of 0 means success. Any other value is passed to ToastMessages.showErrorCode.
         if (resultCode == 0) {
-            owner.activity.showToast(R.string.saveOk);
+            owner.activity.showErrorMessage(R.string.saveOk);
 
             owner.activity.valueInput.setText("");
             // setChecked does not fire click handlers, so rbClick is called directly to bring the
@@ -28,7 +28,7 @@ class PregnancySaveResultTask implements Runnable {
             try {
                 owner.activity.saveTask.save(owner.activity.record);
             } catch (Exception e) {
-                owner.activity.showMessage(e.getMessage(), new Object[0]);
+                owner.activity.showFormattedMessage(e.getMessage(), new Object[0]);
             }
         } else {
             ToastMessages.showErrorCode(owner.activity.context, resultCode);

@@ -19,7 +19,7 @@ class PrivateDoctorTypeListener implements AdapterView.OnItemSelectedListener {
 
         // Type code "16" switches to the pharmacy value list. The position then indexes a values
         // array, which must match the spinner's entries in length and order.
-        if (this.activity.typeCode.equals("16")) {
+        if (this.activity.source.equals("16")) {
             t = this.activity.getResources().getStringArray(R.array
                             .privateDoctorPharmacyTypeValues)
                             [position];
@@ -30,7 +30,7 @@ class PrivateDoctorTypeListener implements AdapterView.OnItemSelectedListener {
 
         // INVISIBLE hides the sub-type spinner for these three types but keeps its space in the
         // layout.
-        this.activity.subTypeSpinner.setVisibility((t.equals("PMC") || t.equals("PTA") || t
+        this.activity.inhtsSpinner.setVisibility((t.equals("PMC") || t.equals("PTA") || t
                 .equals("PMCPTA")) ?
                         View.INVISIBLE : View.VISIBLE);
     }

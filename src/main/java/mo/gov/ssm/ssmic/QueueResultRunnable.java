@@ -25,7 +25,7 @@ class QueueResultRunnable implements Runnable {
         if (code == 0) { // if result is success
             owner.activity.contentView.setText(message);
         } else {
-            owner.activity.showMessage(
+            owner.activity.showFormattedMessage(
                     "%s: %d", owner.activity.getString(R.string.error), code);
         }
     }

@@ -1,6 +1,8 @@
 package mo.gov.ssm.ssmic;
 
-class SettingCallback implements e.a.a.a.c_2 {
+import common.net.http.client.ResultCallback;
+
+class SettingCallback implements ResultCallback {
     final SettingActivity activity;
 
     SettingCallback(SettingActivity activity) {
@@ -10,7 +12,7 @@ class SettingCallback implements e.a.a.a.c_2 {
     /**
      * Wraps the result in a SettingTask and hands it to the activity's postToHandler.
      */
-    @Override public void a(Object data, int code) {
+    @Override public void onResult(Object data, int code) {
         activity.postToHandler(new SettingTask(this, code, data));
     }
 }

@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Receives subscribe results from the switch toggle. The outcome is ignored and nothing is retried

@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic;
 
-import network.http.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Defers the reply to LocationSubmitTask on the activity's handler, where the views and the dialog

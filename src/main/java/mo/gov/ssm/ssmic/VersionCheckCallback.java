@@ -3,7 +3,7 @@ package mo.gov.ssm.ssmic;
 import android.content.Context;
 
 import mo.gov.ssm.ssmic.model.Version;
-import network.http.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 class VersionCheckCallback implements ResultCallback {
 

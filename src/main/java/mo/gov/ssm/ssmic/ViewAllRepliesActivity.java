@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import common.async.task.listener.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.api.ReplyApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.Entry;
@@ -47,9 +47,9 @@ public class ViewAllRepliesActivity extends BaseActivity implements ResultCallba
         showProgress();
         ReplyApi replyService = new ReplyApi(this);
         try {
-            replyService.getAllReplies(entry.getId(), this);
+            replyService.getReplyImages(entry.getId(), this);
         } catch (Exception e) {
-            showMessage(getString(R.string.errLoadData));
+            showFormattedMessage(getString(R.string.errLoadData));
         }
     }
 }

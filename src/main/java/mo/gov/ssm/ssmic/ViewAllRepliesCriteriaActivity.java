@@ -48,7 +48,7 @@ public class ViewAllRepliesCriteriaActivity extends BaseActivity {
         try {
             replyApi.getAllCategories(new CriteriaCategoryCallback(this));
         } catch (Exception e) {
-            showMessage(getString(R.string.errLoadData));
+            showFormattedMessage(getString(R.string.errLoadData));
         }
     }
 }

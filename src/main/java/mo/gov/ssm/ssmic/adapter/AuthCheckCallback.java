@@ -1,8 +1,8 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class AuthCheckCallback implements c_2 {
+class AuthCheckCallback implements ResultCallback {
     final PharmacyDetailLoadCallback owner;
 
     AuthCheckCallback(PharmacyDetailLoadCallback owner) {
@@ -10,12 +10,12 @@ class AuthCheckCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             // A true result ends the screen with code 90013. A false result shows the data with
             // status 0.
             if ((Boolean)result) {
-                owner.owner.activity.handleResult(90013, null);
+                owner.owner.activity.postActivityResult(90013, null);
                 owner.owner.activity.finish();
             } else {
                 owner.owner.refresh(status);

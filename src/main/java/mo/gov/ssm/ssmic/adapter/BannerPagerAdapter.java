@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.BannerFragment;
 import mo.gov.ssm.ssmic.api.BannerApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
@@ -34,7 +34,7 @@ import mo.gov.ssm.ssmic.model.Shortcut;
  * "title|url|type" line per banner, and banner_imageN.jpg holds the Nth image, with N starting at
  * 1.
  */
-public class BannerPagerAdapter extends b.f.a.b_2 implements c_2, Refreshable {
+public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter implements ResultCallback, Refreshable {
     private mo.gov.ssm.ssmic.base.BaseActivity activity;
     private int remoteCount;
     ArrayList<Shortcut> banners;
@@ -120,7 +120,7 @@ public class BannerPagerAdapter extends b.f.a.b_2 implements c_2, Refreshable {
     }
 
     final void finishInit() {
-        c();
+        notifyDataSetChanged();
         if (listener != null) {
             listener.onAlarm(this);
         }
@@ -137,7 +137,7 @@ public class BannerPagerAdapter extends b.f.a.b_2 implements c_2, Refreshable {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         // A non-zero status leaves the cached banners unchanged.
         if (status == 0) {
             remoteBanners = (ArrayList<Shortcut>)result;
@@ -210,12 +210,12 @@ public class BannerPagerAdapter extends b.f.a.b_2 implements c_2, Refreshable {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.banners.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return new BannerFragment(banners.get(position));
     }
 

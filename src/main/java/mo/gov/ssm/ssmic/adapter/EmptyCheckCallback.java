@@ -2,9 +2,9 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class EmptyCheckCallback implements c_2 {
+class EmptyCheckCallback implements ResultCallback {
     final ItemListAdapter owner;
 
     EmptyCheckCallback(ItemListAdapter owner) {
@@ -12,7 +12,7 @@ class EmptyCheckCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             owner.items = (List)result;
             // An empty result is turned into status 90009, so it is reported as an error instead

@@ -2,9 +2,9 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class EmptyCheckCallbackB implements c_2 {
+class EmptyCheckCallbackB implements ResultCallback {
     final ItemListAdapter owner;
 
     EmptyCheckCallbackB(ItemListAdapter owner) {
@@ -12,7 +12,7 @@ class EmptyCheckCallbackB implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             owner.items = (List)result;
             // An empty result is turned into status 90009, so it is reported as an error instead

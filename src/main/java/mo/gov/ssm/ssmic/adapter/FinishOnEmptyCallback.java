@@ -2,9 +2,9 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class FinishOnEmptyCallback implements c_2 {
+class FinishOnEmptyCallback implements ResultCallback {
     final ItemListAdapter owner;
 
     FinishOnEmptyCallback(ItemListAdapter owner) {
@@ -12,7 +12,7 @@ class FinishOnEmptyCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             int messageId = 90009;
             owner.items = (List)result;

@@ -2,12 +2,12 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.R;
 import mo.gov.ssm.ssmic.model.ClinicLocation;
 import mo.gov.ssm.ssmic.model.MapLocation;
 
-class HeaderInsertCallback implements c_2 {
+class HeaderInsertCallback implements ResultCallback {
     final ItemListAdapter owner;
 
     HeaderInsertCallback(ItemListAdapter owner) {
@@ -15,7 +15,7 @@ class HeaderInsertCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             owner.items = (List)result;
             MapLocation headerItem = new ClinicLocation();

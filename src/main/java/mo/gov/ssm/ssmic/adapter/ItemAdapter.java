@@ -69,7 +69,7 @@ public class ItemAdapter extends ActivityListAdapter {
         FormData item = new FormData();
         // The age becomes the row type, and isItemVisible and isEnabled treat only 98 and 99
         // specially.
-        item.setType(profile.getAge());
+        item.setAge(profile.getAge());
         item.setVerified(profile.getVerified());
         item.setFirstName(profile.getFirstName());
         item.setLastName(profile.getLastName());
@@ -94,29 +94,29 @@ public class ItemAdapter extends ActivityListAdapter {
             // Column 0 is always flagged. Columns 1 to 3 are flagged only when the item has that
             // content.
             placeItem.setFlag(0, true);
-            if (placeItem.hasPrimaryRow()) {
+            if (placeItem.getActive()) {
                 placeItem.setFlag(1, true);
             }
-            if (placeItem.hasSecondaryRow()) {
+            if (placeItem.getPremium()) {
                 placeItem.setFlag(2, true);
             }
-            if (placeItem.hasAttachments()) {
+            if (placeItem.getAdult()) {
                 placeItem.setFlag(3, true);
                 // The attachment text is split on commas, and column 3 sizes its grid from this
                 // array's length.
-                placeItem.setAttachments(placeItem.getAttachmentText().split(","));
+                placeItem.setAttachments(placeItem.getPhone().split(","));
             }
             items.add(placeItem);
         }
         // 98 and 99 mark the two extra rows added after the items.
         FormData headerItem = new FormData();
-        headerItem.setType(98);
+        headerItem.setAge(98);
         headerItem.setVerified(checkedIn);
         // Only column 0 is flagged, so the 98 row shows just the button inflated in getView.
         headerItem.setFlag(0, true);
         items.add(headerItem);
         FormData footerItem = new FormData();
-        footerItem.setType(99);
+        footerItem.setAge(99);
         footerItem.setVerified(checkedIn);
         // Columns 2, 4 and 5 of the 99 row appear only when the ticket carries the matching data.
         if (data.getCheckedIn()) {
@@ -140,7 +140,7 @@ public class ItemAdapter extends ActivityListAdapter {
         // Ordinary rows follow expanded. The 98 row shows only while collapsed, and the 99 row
         // always shows.
         Boolean visible = expanded;
-        switch (itemAt(position).getType()) {
+        switch (itemAt(position).getAge()) {
             case 98: {
                 visible = !expanded;
                 break;
@@ -157,7 +157,7 @@ public class ItemAdapter extends ActivityListAdapter {
     public boolean isEnabled(int position) {
         boolean enabled = false;
         // Only column 2 of the 99 row can be tapped, and only while collapsed.
-        if (itemAt(position).getType() == 99) {
+        if (itemAt(position).getAge() == 99) {
             switch (columnOf(position)) {
                 case 2: {
                     if (!expanded) {
@@ -197,7 +197,7 @@ public class ItemAdapter extends ActivityListAdapter {
         final View view;
         final LayoutInflater vi;
         if (itemAt(position).getFlags()[columnOf(position)] && isItemVisible(position)) {
-            if (itemAt(position).getType() == 98 && columnOf(position) == 0) {
+            if (itemAt(position).getAge() == 98 && columnOf(position) == 0) {
                 vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 return vi.inflate(R.layout.right_button, parent, false);
             } else {
@@ -249,27 +249,27 @@ public class ItemAdapter extends ActivityListAdapter {
                         String rightText = "", leftText = "";
                         switch (columnOf(position)) {
                             case 0: {
-                                leftText = itemAt(position).getTitle();
+                                leftText = itemAt(position).getLastName();
                                 view.setBackgroundColor(getActivity().getResources().getColor(R.color.lightgray));
                                 break;
                             }
                             case 1: {
-                                leftText = itemAt(position).getPrimaryLabel();
-                                rightText = itemAt(position).getPrimaryValue();
-                                if (itemAt(position).isHighlighted()) {
+                                leftText = itemAt(position).getFirstName();
+                                rightText = itemAt(position).getPassportNo();
+                                if (itemAt(position).getVerified()) {
                                     view.setBackgroundColor(getActivity().getResources().getColor(R.color.lightBlue));
                                 }
                                 break;
                             }
                             case 2: {
-                                leftText = itemAt(position).getSecondaryLabel();
-                                rightText = itemAt(position).getSecondaryValue();
-                                if (itemAt(position).isHighlighted()) {
+                                leftText = itemAt(position).getNationality();
+                                rightText = itemAt(position).getAddress();
+                                if (itemAt(position).getVerified()) {
                                     view.setBackgroundColor(getActivity().getResources().getColor(R.color.lightBlue));
                                 }
                                 // The 99 row's column 2 is styled apart because it is the cell
                                 // isEnabled allows tapping.
-                                if (itemAt(position).getType() == 99) {
+                                if (itemAt(position).getAge() == 99) {
                                     holder.leftText.setTextColor(getActivity().getResources().getColor(R.color.blue));
                                     view.setBackgroundColor(getActivity().getResources().getColor(R.color.lightgray));
                                 }

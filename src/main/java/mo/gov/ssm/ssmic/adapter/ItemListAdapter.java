@@ -21,7 +21,7 @@ import mo.gov.ssm.ssmic.model.Appointment;
 import mo.gov.ssm.ssmic.model.AppointmentDetail;
 import mo.gov.ssm.ssmic.model.ClinicLocation;
 import mo.gov.ssm.ssmic.model.MapLocation;
-import mo.gov.ssm.ssmic.model.ReplyRecord;
+import mo.gov.ssm.ssmic.model.Entry;
 
 /**
  * viewMode selects both the request made and the row layout in getView.
@@ -167,15 +167,15 @@ public class ItemListAdapter extends ActivityListAdapter {
             line1 = items.get(position).getName();
         }
         else if (viewMode == 10) {
-            // Modes 7, 10 and 11 cast items to ClinicLocation, ReplyRecord and AppointmentDetail
+            // Modes 7, 10 and 11 cast items to ClinicLocation, Entry and AppointmentDetail
             // respectively, so the request must return that type.
-            ReplyRecord reply = (ReplyRecord)items.get(position);
+            Entry reply = (Entry)items.get(position);
             line1 = reply.getShortSubtitle();
             line2 = reply.getSubtitle();
         }
         else if (viewMode == 11) {
             line1 = items.get(position).getName();
-            line2 = ((AppointmentDetail)items.get(position)).getDetailText();
+            line2 = ((AppointmentDetail)items.get(position)).getExtraNote();
         }
         else if (viewMode == 12) {
             line1 = items.get(position).getName();

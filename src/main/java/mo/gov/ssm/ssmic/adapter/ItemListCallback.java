@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import lib.remote.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.PatientProfile;
 

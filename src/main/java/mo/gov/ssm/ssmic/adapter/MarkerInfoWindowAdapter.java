@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * The info window is one TextView: the marker.b() text, a line break, then the marker.a() text in
+ * The info window is one TextView: the marker title, a line break, then the marker snippet in
  * small gray.
  */
 public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
@@ -21,18 +21,18 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoContents(Marker marker) {
         TextView content = new TextView(context);
         String html = String.format("%s<br><font color='gray'><small>%s</small></font>",
-                marker.b(),
-                marker.a());
+                marker.getTitle(),
+                marker.getSnippet());
         content.setText(Html.fromHtml(html));
         return content;
     }
 
     @Override
-    public View b(Marker marker) {
-        // Always null; a() supplies the custom view.
+    public View getInfoWindow(Marker marker) {
+        // Always null; getInfoContents supplies the custom view.
         return null;
     }
 }

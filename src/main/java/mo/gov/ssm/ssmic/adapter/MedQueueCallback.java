@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic.adapter;
 
 import android.widget.TextView;
 
-import lib.remote.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.R;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.Flags;
@@ -57,6 +57,9 @@ class MedQueueCallback implements ResultCallback {
                 // Only an exception while starting the request lands here.
                 this.activity.showFormattedMessage(this.activity.getString(R.string.errLoadData));
             }
+        } else {
+            // On failure, refresh dismisses the progress and shows the error code.
+            owner.refresh(errCode);
         }
     }
 }

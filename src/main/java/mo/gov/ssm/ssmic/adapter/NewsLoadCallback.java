@@ -3,12 +3,12 @@ package mo.gov.ssm.ssmic.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.NewsActivity;
 import mo.gov.ssm.ssmic.base.BaseListActivity;
 import mo.gov.ssm.ssmic.model.ContactRecord;
 
-class NewsLoadCallback implements c_2 {
+class NewsLoadCallback implements ResultCallback {
     final BaseListActivity activity;
     final NewsListAdapter owner;
 
@@ -18,14 +18,14 @@ class NewsLoadCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             List<ContactRecord> moreList = new ArrayList<>();
             moreList = (List<ContactRecord>)result;
             // Each page is appended rather than replacing the list; newsLoaded is set only on
             // success.
             owner.newsList.addAll(moreList);
-            ((NewsActivity)activity).newsLoaded = true;
+            ((NewsActivity)activity).can_load_more = true;
         }
         // Called for every status so progress is always dismissed.
         owner.refresh(status);

@@ -1,7 +1,7 @@
 package mo.gov.ssm.ssmic.adapter;
 
 import mo.gov.ssm.ssmic.model.LocalizedStrings;
-import network.http.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 class OptionLoadCallback implements ResultCallback {
 

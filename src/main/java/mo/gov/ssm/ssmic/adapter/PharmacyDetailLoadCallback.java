@@ -1,10 +1,12 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import e.a.a.a.c_2;
+import android.content.Intent;
+
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.R;
 import mo.gov.ssm.ssmic.model.ScreeningResult;
 
-class PharmacyDetailLoadCallback implements c_2 {
+class PharmacyDetailLoadCallback implements ResultCallback {
     final BloodDrawStatusAdapter owner;
 
     PharmacyDetailLoadCallback(BloodDrawStatusAdapter owner) {
@@ -12,7 +14,7 @@ class PharmacyDetailLoadCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         if (status == 0) {
             owner.queueStatus = (ScreeningResult)result;
             if (owner.queueStatus != null) {
@@ -20,10 +22,10 @@ class PharmacyDetailLoadCallback implements c_2 {
                 // decides whether the screen stays open.
                 if (owner.queueStatus.isChcsj()) {
                     try {
-                        owner.api.checkAuth(new AuthCheckCallback(this));
+                        owner.api.getBloodServiceStatus(new AuthCheckCallback(this));
                         return;
                     } catch (Exception ex) {
-                        owner.activity.showFormattedMessage(owner.activity.getString(R.string.errLoadData), new Object[0]);
+                        owner.activity.showMessage(owner.activity.getString(R.string.errLoadData), new Object[0]);
                         return;
                     }
                 } else {
@@ -32,7 +34,7 @@ class PharmacyDetailLoadCallback implements c_2 {
                 }
             } else {
                 // A successful call with no result ends the screen with code 90010.
-                owner.activity.handleResult(90010, (String)null);
+                owner.activity.postActivityResult(90010, (Intent)null);
             }
         } else {
             owner.refresh(status);

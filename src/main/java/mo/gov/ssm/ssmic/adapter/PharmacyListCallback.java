@@ -2,9 +2,9 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
-class PharmacyListCallback implements c_2 {
+class PharmacyListCallback implements ResultCallback {
     final ItemListAdapter owner;
 
     PharmacyListCallback(ItemListAdapter owner) {
@@ -12,7 +12,7 @@ class PharmacyListCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result, int status) {
+    public void onResult(Object result, int status) {
         // The list is replaced only on success; on failure the previous items stay.
         if (status == 0) {
             owner.items = (List)result;

@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import external.service.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 class PhcSummaryCallback implements ResultCallback {
 

@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import lib.remote.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Fills QueueNameAdapter's items, reached through MedQueueCallback, with the TV queue list.

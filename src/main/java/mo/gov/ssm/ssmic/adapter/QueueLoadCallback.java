@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import common.network.request.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.LocalizedStrings;
 
 /**

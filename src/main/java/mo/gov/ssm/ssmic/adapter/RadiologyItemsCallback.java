@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic.adapter;
 
 import java.util.List;
 
-import lib.remote.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 // 获取取单情况成功后处理事项
 class RadiologyItemsCallback implements ResultCallback {

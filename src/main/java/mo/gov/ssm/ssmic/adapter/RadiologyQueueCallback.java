@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import lib.remote.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.R;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.Reservation;

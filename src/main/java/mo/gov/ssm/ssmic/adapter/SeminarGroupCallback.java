@@ -3,7 +3,7 @@ package mo.gov.ssm.ssmic.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import external.service.task.callback.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Record;
 
 /**

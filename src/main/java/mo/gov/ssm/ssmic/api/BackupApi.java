@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import external.net.http.client.RequestClient;
-import external.net.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
 public class BackupApi extends BaseApi {
@@ -16,10 +16,10 @@ public class BackupApi extends BaseApi {
      * device id goes under the key "022".
      */
     public void getBackup(String udid, ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(client);
-        client.addParam("022", udid);
-        client.send("system/GetBackup.ashx", new LoginDataParser(this, callback));
+        client.add("022", udid);
+        client.post("system/GetBackup.ashx", new LoginDataParser(this, callback));
     }
 
     /**
@@ -27,10 +27,10 @@ public class BackupApi extends BaseApi {
      * goes to QueueResultForwarder.
      */
     public void backup(String udid, String formEncodedData, ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(client);
-        client.addParam("022", udid);
-        client.addParam("023", formEncodedData);
-        client.send("system/Backup.ashx", new QueueResultForwarder(this, callback));
+        client.add("022", udid);
+        client.add("023", formEncodedData);
+        client.post("system/Backup.ashx", new QueueResultForwarder(this, callback));
     }
 }

@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import net.webservice.client.core.ResultCallback;
-import net.webservice.client.core.ServiceClient;
+import common.net.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -19,8 +19,8 @@ public class BannerApi extends BaseApi
    */
   public void getBanner(ResultCallback callback)
   {
-    ServiceClient client = ServiceClients.createServiceClient(getContext());
-    client.addParameter("l", PreferencesManager.getInstance().getLocaleTag());
-    client.request("ads/GetBanner.ashx", new BannerParser(this, callback));
+    HttpRequest client = ServiceClients.createServiceClient(getContext());
+    client.add("l", PreferencesManager.getInstance().getLocaleTag());
+    client.post("ads/GetBanner.ashx", new BannerParser(this, callback));
   }
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Shortcut;
 
 /**
@@ -41,9 +41,9 @@ class BannerParser implements ResultCallback
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           Shortcut sc = new Shortcut();
-          sc.setImageUrl(jsonObject.getString("imageURL"));
-          sc.setPostUrl(jsonObject.getString("postURL"));
-          sc.setPostTarget(jsonObject.getString("postTarget"));
+          sc.setTitle(jsonObject.getString("imageURL"));
+          sc.setUrl(jsonObject.getString("postURL"));
+          sc.setType(jsonObject.getString("postTarget"));
           banners.add(sc);
         }
       }

@@ -3,7 +3,7 @@ package mo.gov.ssm.ssmic.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.CycleSummary;
 
 /**
@@ -29,15 +29,15 @@ class BloodStatusCallback implements ResultCallback {
                 // All nine keys are required. If one is missing, the partly set summary is
                 // forwarded with 90002, so check the code first.
                 summary = new CycleSummary();
-                summary.setDate(object.getString("date"));
-                summary.setTypeA(object.getInt("A"));
-                summary.setTypeB(object.getInt("B"));
-                summary.setTypeAb(object.getInt("AB"));
-                summary.setTypeO(object.getInt("O"));
-                summary.setTypeAStatus(object.getInt("AStatus"));
-                summary.setTypeBStatus(object.getInt("BStatus"));
-                summary.setTypeAbStatus(object.getInt("ABStatus"));
-                summary.setTypeOStatus(object.getInt("OStatus"));
+                summary.setLabel(object.getString("date"));
+                summary.setLength(object.getInt("A"));
+                summary.setStart(object.getInt("B"));
+                summary.setEnd(object.getInt("AB"));
+                summary.setMinDays(object.getInt("O"));
+                summary.setMaxDays(object.getInt("AStatus"));
+                summary.setAverageDays(object.getInt("BStatus"));
+                summary.setCount(object.getInt("ABStatus"));
+                summary.setTotal(object.getInt("OStatus"));
             }
             catch (JSONException e) {
                 errorCode = 90002;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Notice;
 
 /**
@@ -40,13 +40,13 @@ class CategoryListParser implements ResultCallback
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           Notice category = new Notice();
-          category.setId(jsonObject.getInt("id"));
-          category.setName(jsonObject.getString("name"));
+          category.setPriority(jsonObject.getInt("id"));
+          category.setTitle(jsonObject.getString("name"));
           // The email list is read as text and parsed as its own array.
           JSONArray jsonEmails = new JSONArray(jsonObject.getString("emails"));
           for (int j = 0; j < jsonEmails.length(); ++j)
           {
-            category.addEmail(jsonEmails.getString(j));
+            category.addLine(jsonEmails.getString(j));
           }
           categories.add(category);
         }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Facility;
 import mo.gov.ssm.ssmic.model.PlaceLocation;
 import mo.gov.ssm.ssmic.model.ExtendedEntry;
@@ -33,28 +33,28 @@ class ClinicDetailCallback implements ResultCallback {
                 facility = new Facility();
                 // The three opening-hour strings, tel and address are required. A missing key
                 // fails the parse with 90002 and forwards the partly filled facility.
-                facility.setWeekDayOpeningHour(object.getString("weekDayOpeningHour"));
-                facility.setSatOpeningHour(object.getString("satOpeningHour"));
-                facility.setSunOpeningHour(object.getString("sunOpeningHour"));
+                facility.setCode(object.getString("weekDayOpeningHour"));
+                facility.setAddress(object.getString("satOpeningHour"));
+                facility.setPhone(object.getString("sunOpeningHour"));
 
                 // Coordinates are optional here and in every nested entry; absent or null leaves
                 // them unset.
                 if (!object.isNull("lat")) {
-                    facility.setLat(object.getDouble("lat"));
+                    facility.setLatitude(object.getDouble("lat"));
                 }
 
                 if (!object.isNull("lng")) {
-                    facility.setLng(object.getDouble("lng"));
+                    facility.setLongitude(object.getDouble("lng"));
                 }
 
-                facility.setTel(object.getString("tel"));
-                facility.setAddress(object.getString("address"));
+                facility.setEmail(object.getString("tel"));
+                facility.setName(object.getString("address"));
 
                 // Each list is read with getString and parsed again, so the field may hold a JSON
                 // array or a string containing one. Entry order is kept.
                 JSONArray holidays = new JSONArray(object.getString("holidays"));
                 for (int i = 0; i < holidays.length(); i++) {
-                    facility.addHoliday(holidays.getString(i));
+                    facility.addNote(holidays.getString(i));
                 }
 
                 // Entries come from vehicleServiceRules. Each becomes a PlaceLocation, with
@@ -63,19 +63,19 @@ class ClinicDetailCallback implements ResultCallback {
                 for (int i = 0; i < holidayRules.length(); i++) {
                     JSONObject jObj = holidayRules.getJSONObject(i);
                     PlaceLocation location = new PlaceLocation();
-                    location.setWeekDay(jObj.getString("weekDay"));
-                    location.setOpeningHour(jObj.getString("openingHour"));
-                    location.setLocation(jObj.getString("location"));
+                    location.setAddressPt(jObj.getString("weekDay"));
+                    location.setAddressEn(jObj.getString("openingHour"));
+                    location.setAddressZh(jObj.getString("location"));
 
                     if (!jObj.isNull("lat")) {
-                        location.setLat(jObj.getDouble("lat"));
+                        location.setLatitude(jObj.getDouble("lat"));
                     }
 
                     if (!jObj.isNull("lng")) {
-                        location.setLng(jObj.getDouble("lng"));
+                        location.setLongitude(jObj.getDouble("lng"));
                     }
 
-                    facility.addVehicleServiceRule(location);
+                    facility.addItem(location);
                 }
 
                 // Entries from vehicleServiceInfos carry a date in addition to the rule fields and
@@ -84,20 +84,20 @@ class ClinicDetailCallback implements ResultCallback {
                 for (int i = 0; i < holidayInfos.length(); i++) {
                     JSONObject jObj = holidayInfos.getJSONObject(i);
                     ExtendedEntry entry = new ExtendedEntry();
-                    entry.setDate(jObj.getString("date"));
-                    entry.setWeekDay(jObj.getString("weekDay"));
-                    entry.setOpeningHour(jObj.getString("openingHour"));
-                    entry.setLocation(jObj.getString("location"));
+                    entry.setNote(jObj.getString("date"));
+                    entry.setAddressPt(jObj.getString("weekDay"));
+                    entry.setAddressEn(jObj.getString("openingHour"));
+                    entry.setAddressZh(jObj.getString("location"));
 
                     if (!jObj.isNull("lat")) {
-                        entry.setLat(jObj.getDouble("lat"));
+                        entry.setLatitude(jObj.getDouble("lat"));
                     }
 
                     if (!jObj.isNull("lng")) {
-                        entry.setLng(jObj.getDouble("lng"));
+                        entry.setLongitude(jObj.getDouble("lng"));
                     }
 
-                    facility.addVehicleServiceInfo(entry);
+                    facility.addEntry(entry);
                 }
             }
             catch (JSONException e) {

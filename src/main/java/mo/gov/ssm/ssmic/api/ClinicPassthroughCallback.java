@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic.api;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Passes the raw result and error code straight through with no parsing, even when the code

@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import external.net.http.client.RequestClient;
-import external.net.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -17,9 +17,9 @@ public class ContactsApi extends BaseApi {
     }
 
     public void getContacts(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.send("contacts/GetContacts.ashx", new ContactsCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.post("contacts/GetContacts.ashx", new ContactsCallback(this, callback));
     }
 
     /**
@@ -28,15 +28,15 @@ public class ContactsApi extends BaseApi {
     public void getContactBySrv(String srv, ResultCallback callback) {
         // srv is sent under "s". The reply yields one location, or the last entry if the server
         // returns several.
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.addParam("s", srv);
-        client.send("contacts/GetContactBySrv.ashx", new ContactBySrvCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.add("s", srv);
+        client.post("contacts/GetContactBySrv.ashx", new ContactBySrvCallback(this, callback));
     }
 
     public void getContactsWithOpeningHour(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.send("contacts/GetContactsWithOpeningHour.ashx", new ContactsWithOpeningHourCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.post("contacts/GetContactsWithOpeningHour.ashx", new ContactsWithOpeningHourCallback(this, callback));
     }
 }

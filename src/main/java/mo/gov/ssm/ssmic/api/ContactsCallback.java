@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.HospitalLocation;
 
 /**
@@ -42,17 +42,17 @@ class ContactsCallback implements ResultCallback {
                     // stay unset when absent or JSON null.
                     location.setName(object.getString("NAME"));
                     location.setAddress(object.getString("ADDRESS"));
-                    location.setTel(object.getString("TEL"));
-                    location.setFax(object.getString("FAX"));
+                    location.setPhone(object.getString("TEL"));
+                    location.setPhone3(object.getString("FAX"));
 
                     if (!object.isNull("EMAIL")) {
-                        location.setEmail(object.getString("EMAIL"));
+                        location.setContact(object.getString("EMAIL"));
                     }
                     if (!object.isNull("LAT")) {
-                        location.setLat(object.getDouble("LAT"));
+                        location.setLatitude(object.getDouble("LAT"));
                     }
                     if (!object.isNull("LNG")) {
-                        location.setLng(object.getDouble("LNG"));
+                        location.setLongitude(object.getDouble("LNG"));
                     }
 
                     contactList.add(location);

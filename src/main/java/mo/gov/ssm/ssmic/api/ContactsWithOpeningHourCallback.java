@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.HospitalLocation;
 
 /**
@@ -41,7 +41,7 @@ class ContactsWithOpeningHourCallback implements ResultCallback {
                     HospitalLocation location = new HospitalLocation();
                     location.setName(object.getString("NAME"));
                     location.setAddress(object.getString("ADDRESS"));
-                    location.setOpeningHour(object.getString("OPENINGHOUR"));
+                    location.setWebsite(object.getString("OPENINGHOUR"));
 
                     contactList.add(location);
                 }

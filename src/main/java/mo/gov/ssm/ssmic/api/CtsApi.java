@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import common.network.http.client.RequestParams;
-import common.network.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -19,33 +19,33 @@ public class CtsApi extends BaseApi {
     //APIs
 
     public void getBloodLevel(ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         // The locale is read on each call, so a language change applies to the next request
         // without rebuilding this object.
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
-        tParams.send("cts/GetBloodLevel.ashx", new BloodStatusCallback(this, inCallback));
+        tParams.post("cts/GetBloodLevel.ashx", new BloodStatusCallback(this, inCallback));
     }
 
     //get service info
     public void getServiceInfo(ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
         // The service info reply is parsed by ClinicDetailCallback, not by the blood-level parser.
-        tParams.send("cts/GetServiceInfo.ashx", new ClinicDetailCallback(this, inCallback));
+        tParams.post("cts/GetServiceInfo.ashx", new ClinicDetailCallback(this, inCallback));
     }
 
     //get distribution
     public void getDistribution(ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
-        tParams.send("cts/GetDistribution.ashx", new WeekdayAverageCallback(this, inCallback));
+        tParams.post("cts/GetDistribution.ashx", new WeekdayAverageCallback(this, inCallback));
     }
 
     //get note
     public void getNote(ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
         // The note reply goes through ClinicPassthroughCallback.
-        tParams.send("cts/GetNote.ashx", new ClinicPassthroughCallback(this, inCallback));
+        tParams.post("cts/GetNote.ashx", new ClinicPassthroughCallback(this, inCallback));
     }
 }

@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import common.network.http.client.RequestParams;
-import common.network.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
 /**
@@ -18,31 +18,31 @@ public class DrugApi extends BaseApi {
     //APIs
 
     public void getNameList(String inName, ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         // The search text goes under "n" for name, ingredient and by-ingredient lookups.
         tParams.add("n", inName);
-        tParams.send("drughb/GetNameList.ashx", new DrugNameListCallback(this, inCallback));
+        tParams.post("drughb/GetNameList.ashx", new DrugNameListCallback(this, inCallback));
     }
 
     public void getIngredientList(String inName,ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("n", inName);
-        tParams.send("drughb/GetIngredientList.ashx", new IngredientListCallback(this, inCallback));
+        tParams.post("drughb/GetIngredientList.ashx", new IngredientListCallback(this, inCallback));
     }
 
     public void getNameListByIngredient(String inIngredient, int inPage, ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         // The page is sent as a decimal string, so page 2 becomes "2".
         tParams.add("dt", inPage+"");
         tParams.add("n", inIngredient);
-        tParams.send("drughb/GetNameListByIngredient.ashx", new DrugNameByIngredientCallback(this, inCallback));
+        tParams.post("drughb/GetNameListByIngredient.ashx", new DrugNameByIngredientCallback(this, inCallback));
     }
 
     public void getDrugByMedNum(int inMedNum,int inPage, ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("dt", inPage+"");
         tParams.add("mednbr", inMedNum+"");//mednbr = medicalNum
         // The reply is a single drug object, which DrugDetailCallback parses.
-        tParams.send("drughb/GetByMedNum.ashx", new DrugDetailCallback(this, inCallback));
+        tParams.post("drughb/GetByMedNum.ashx", new DrugDetailCallback(this, inCallback));
     }
 }

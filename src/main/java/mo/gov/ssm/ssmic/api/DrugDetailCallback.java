@@ -3,7 +3,7 @@ package mo.gov.ssm.ssmic.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.network.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Service;
 
 /**

@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import e.a.a.a.a_2;
-import e.a.a.a.c_2;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -16,25 +16,25 @@ public class DrugKioskApi extends BaseApi {
      * Only the medical-code lookup sends the locale tag. The name and prescription lookups send no
      * "l" value.
      */
-    public void getDrugByMedicalCode(String code, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
-        client.a("l", PreferencesManager.getInstance().getLocaleTag());
-        client.a("medcod", code);
-        client.a("drugkiosk/GetByMedicalCode.ashx", new DeviceImageCallback(this, callback));
+    public void getDrugByMedicalCode(String code, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.add("medcod", code);
+        client.post("drugkiosk/GetByMedicalCode.ashx", new DeviceImageCallback(this, callback));
     }
 
-    public void getDrugByName(String name, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
-        client.a("n", name);
-        client.a("drugkiosk/GetByName.ashx", new DeviceNameListCallback(this, callback));
+    public void getDrugByName(String name, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("n", name);
+        client.post("drugkiosk/GetByName.ashx", new DeviceNameListCallback(this, callback));
     }
 
     /**
      * The prescription number stays a string, so any leading zeros are kept as entered.
      */
-    public void getDrugByPrescription(String number, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
-        client.a("prenbr", number);
-        client.a("drugkiosk/GetByPrescription.ashx", new DeviceNameListCallbackAlt(this, callback));
+    public void getDrugByPrescription(String number, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("prenbr", number);
+        client.post("drugkiosk/GetByPrescription.ashx", new DeviceNameListCallbackAlt(this, callback));
     }
 }

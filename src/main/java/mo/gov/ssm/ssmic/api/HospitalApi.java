@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import external.net.http.client.RequestClient;
-import external.net.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -17,17 +17,17 @@ public class HospitalApi extends BaseApi {
     }
 
     public void getBloodServiceStatus(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.send("hospital/GetBloodServiceStatus.ashx", new ServiceEndParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.post("hospital/GetBloodServiceStatus.ashx", new ServiceEndParser(this, callback));
     }
 
     /**
      * encryptedSejCode is sent as received under the key "pat".
      */
     public void getBloodSeqDetail(String encryptedSejCode, ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("pat", encryptedSejCode);
-        client.send("hospital/GetBloodSeqDetail.ashx", new ServiceDetailParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("pat", encryptedSejCode);
+        client.post("hospital/GetBloodSeqDetail.ashx", new ServiceDetailParser(this, callback));
     }
 
     /**
@@ -36,10 +36,10 @@ public class HospitalApi extends BaseApi {
     public void getMedicineQueueStatus(String qno, String hd, ResultCallback callback) {
         // qno and hd go out under keys of the same names. The callback yields Flags, or null when
         // the reply array is empty.
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("qno", qno);
-        client.addParam("hd", hd);
-        client.send("hospital/GetMedicineQueueStatus.ashx", new MedicineQueueStatusCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("qno", qno);
+        client.add("hd", hd);
+        client.post("hospital/GetMedicineQueueStatus.ashx", new MedicineQueueStatusCallback(this, callback));
     }
 
     /**
@@ -48,16 +48,16 @@ public class HospitalApi extends BaseApi {
     public void getOutQueue(String hd, String c, String s, ResultCallback callback) {
         // Wire keys differ from parameter names: hd is sent as "sid", c as "csm" and s as "s".
         // Keep this mapping when editing.
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("sid", hd);
-        client.addParam("csm", c);
-        client.addParam("s", s);
-        client.send("hospital/GetOutQueue.ashx", new OutQueueCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("sid", hd);
+        client.add("csm", c);
+        client.add("s", s);
+        client.post("hospital/GetOutQueue.ashx", new OutQueueCallback(this, callback));
     }
 
     public void getEmr24Queue(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.send("hospital/GetEmr24Queue.ashx", new SequenceParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.post("hospital/GetEmr24Queue.ashx", new SequenceParser(this, callback));
     }
 
     /**
@@ -65,25 +65,25 @@ public class HospitalApi extends BaseApi {
      */
     public void getEmr(String fno, ResultCallback callback) {
         // Unlike the other queue calls, this also sends the locale tag alongside fno.
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.addParam("fno", fno);
-        client.send("hospital/GetEMR.ashx", new QueueStatusParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.add("fno", fno);
+        client.post("hospital/GetEMR.ashx", new QueueStatusParser(this, callback));
     }
 
     /**
      * Get medicine queue
      */
     public void getMedicineTvQueue(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.send("hospital/GetMedicineTVQueue.ashx", new MedicineTvQueueCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.post("hospital/GetMedicineTVQueue.ashx", new MedicineTvQueueCallback(this, callback));
     }
 
     public void getEmrQueueStatus(String era, ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
         // era is sent under the key "era" and the reply goes to WaitLogParser.
-        client.addParam("era", era);
-        client.send("hospital/GetEmrQueueStatus.ashx", new WaitLogParser(this, callback));
+        client.add("era", era);
+        client.post("hospital/GetEmrQueueStatus.ashx", new WaitLogParser(this, callback));
     }
 
     /**
@@ -92,34 +92,34 @@ public class HospitalApi extends BaseApi {
      * same kind of reply.
      */
     public void getSummary(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.send("hospital/GetSummary.ashx", new NgoServiceParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.post("hospital/GetSummary.ashx", new NgoServiceParser(this, callback));
     }
 
     public void getOutBook(String encryptedSegment, ResultCallback callback) {
         // The segment is sent as received under "bno". The reply yields one PatientProfile from
         // the first array entry.
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("bno", encryptedSegment);
-        client.send("hospital/GetOutBook.ashx", new OutBookCallback(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("bno", encryptedSegment);
+        client.post("hospital/GetOutBook.ashx", new OutBookCallback(this, callback));
     }
 
     public void getSummaryExtended(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.send("hospital/GetSummary.ashx", new PhcServiceParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.post("hospital/GetSummary.ashx", new PhcServiceParser(this, callback));
     }
 
     public void getSummaryBrief(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.send("hospital/GetSummary.ashx", new ServiceListParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.post("hospital/GetSummary.ashx", new ServiceListParser(this, callback));
     }
 
     public void getSummaryGroup(ResultCallback callback) {
-        RequestClient client = ServiceClients.createServiceClient(getContext());
-        client.addParam("l", PreferencesManager.getInstance().getLocaleTag());
-        client.send("hospital/GetSummaryGroup.ashx", new ServiceGroupParser(this, callback));
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.post("hospital/GetSummaryGroup.ashx", new ServiceGroupParser(this, callback));
     }
 }

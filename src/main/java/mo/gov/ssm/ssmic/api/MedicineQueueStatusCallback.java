@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Flags;
 
 /**
@@ -34,8 +34,8 @@ class MedicineQueueStatusCallback implements ResultCallback {
                     flags = new Flags();
                     // Only the exact string "1" counts as true; any other value gives false. The
                     // key TAKED is matched as spelled.
-                    flags.setCanTake(object.getString("CANTAKE").equals("1"));
-                    flags.setTaken(object.getString("TAKED").equals("1"));
+                    flags.setUrgent(object.getString("CANTAKE").equals("1"));
+                    flags.setPinned(object.getString("TAKED").equals("1"));
                 }
             }
             catch (JSONException e) {

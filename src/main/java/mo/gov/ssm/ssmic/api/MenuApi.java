@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import common.network.http.client.RequestParams;
-import common.network.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -31,12 +31,12 @@ public class MenuApi extends BaseApi {
         // the endpoint.
         String tServiceName = inFilter.equals("micat") ? "menuitem/GetActiveByCat.ashx" : "menuitem/GetActiveByID.ashx";
 
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
         tParams.add("026", inKiosk ? "y" : "n");
         tParams.add(inFilter, inValue);
         // Results reach the caller's callback only after MenuItemsCallback has handled them.
-        tParams.send(tServiceName, new MenuItemsCallback(this, inCallback));
+        tParams.post(tServiceName, new MenuItemsCallback(this, inCallback));
     }
 
 }

@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic.api;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Forwards the raw result and error code unparsed, so the caller receives the response exactly as

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Clinic;
 
 /**
@@ -38,18 +38,18 @@ class MenuItemsCallback implements ResultCallback {
                     // absent or null.
                     Clinic clinic = new Clinic();
                     if (!object.isNull("ICON")) {
-                        clinic.setIcon(object.getString("ICON"));
+                        clinic.setName(object.getString("ICON"));
                     }
-                    clinic.setName(object.getString("NAME"));
+                    clinic.setDistrict(object.getString("NAME"));
                     if (!object.isNull("LINK")) {
-                        clinic.setLink(object.getString("LINK"));
+                        clinic.setAddress(object.getString("LINK"));
                     }
                     if (!object.isNull("LINKCAT")) {
-                        clinic.setLinkCategory(object.getString("LINKCAT"));
+                        clinic.setPhone(object.getString("LINKCAT"));
                     }
                     // GOVLOGIN must be a number or numeric string. Any other value throws
                     // JSONException, and the call reports 90002 with the clinics parsed so far.
-                    clinic.setGovLogin(object.getInt("GOVLOGIN"));
+                    clinic.setCapacity(object.getInt("GOVLOGIN"));
 
                     clinicList.add(clinic);
                 }

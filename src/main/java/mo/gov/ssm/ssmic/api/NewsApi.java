@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import common.network.http.client.RequestParams;
-import common.network.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -19,10 +19,10 @@ public class NewsApi extends BaseApi {
     //APIs
 
     public void getNews(String inGroup, ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
         // The group goes under "npg". NewsListCallback parses the reply into ContactRecords.
         tParams.add("npg", inGroup);
-        tParams.send("news/GetNews.ashx", new NewsListCallback(this, inCallback));
+        tParams.post("news/GetNews.ashx", new NewsListCallback(this, inCallback));
     }
 }

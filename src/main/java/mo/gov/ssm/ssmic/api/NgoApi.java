@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import common.network.http.client.RequestParams;
-import common.network.http.client.ResultCallback;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -19,17 +19,17 @@ public class NgoApi extends BaseApi {
     //APIs
 
     public void getNgos(ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
         // The list reply becomes a list of Contacts.
-        tParams.send("ngo/GetNGOs.ashx", new NgoListCallback(this, inCallback));
+        tParams.post("ngo/GetNGOs.ashx", new NgoListCallback(this, inCallback));
     }
 
     public void getNgo(String inID, ResultCallback inCallback) {
-        RequestParams tParams = ServiceClients.createServiceClient(getContext());
+        HttpRequest tParams = ServiceClients.createServiceClient(getContext());
         tParams.add("l", PreferencesManager.getInstance().getLocaleTag());
         // The NGO ID goes under "s". The reply yields at most one Contact.
         tParams.add("s", inID);
-        tParams.send("ngo/GetNGO.ashx", new NgoCallback(this, inCallback));
+        tParams.post("ngo/GetNGO.ashx", new NgoCallback(this, inCallback));
     }
 }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PatientProfile;
 
 /**
@@ -38,16 +38,16 @@ class OutBookCallback implements ResultCallback {
                     // partly filled profile is forwarded with 90002, so callers must check the
                     // code first.
                     patientProfile = new PatientProfile();
-                    patientProfile.setSrv(object.getString("SRV"));
-                    patientProfile.setStf(object.getString("STF"));
-                    patientProfile.setNewSeq(object.getString("NEWSEQ"));
-                    patientProfile.setStfNameC(object.getString("STFNAMEC"));
-                    patientProfile.setStfNameP(object.getString("STFNAMEP"));
-                    patientProfile.setSrvNameC(object.getString("SRVNAMC"));
-                    patientProfile.setSrvNameP(object.getString("SRVNAMP"));
-                    patientProfile.setPatArrived(object.getString("PATARRIVED"));
-                    patientProfile.setSubSrv(object.getString("SUBSRV"));
-                    patientProfile.setCnsSegment(object.getString("CNSSEGMENT"));
+                    patientProfile.setSurname(object.getString("SRV"));
+                    patientProfile.setGivenName(object.getString("STF"));
+                    patientProfile.setBirthDate(object.getString("NEWSEQ"));
+                    patientProfile.setPhone(object.getString("STFNAMEC"));
+                    patientProfile.setEmail(object.getString("STFNAMEP"));
+                    patientProfile.setVillage(object.getString("SRVNAMC"));
+                    patientProfile.setDistrict(object.getString("SRVNAMP"));
+                    patientProfile.setStreet(object.getString("PATARRIVED"));
+                    patientProfile.setRegion(object.getString("SUBSRV"));
+                    patientProfile.setRemarks(object.getString("CNSSEGMENT"));
                 }
             }
             catch (JSONException e) {

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PatientProfile;
 
 /**
@@ -40,8 +40,8 @@ class OutQueueCallback implements ResultCallback {
                     object = array.getJSONObject(i);
 
                     patientProfile = new PatientProfile();
-                    patientProfile.setNewSeq(object.getString("NEWSEQ"));
-                    patientProfile.setPatArrived(object.getString("PATARRIVED"));
+                    patientProfile.setBirthDate(object.getString("NEWSEQ"));
+                    patientProfile.setStreet(object.getString("PATARRIVED"));
 
                     patientList.add(patientProfile);
                 }

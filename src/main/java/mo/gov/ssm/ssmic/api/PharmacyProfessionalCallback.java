@@ -6,24 +6,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.AppointmentDetail;
 import mo.gov.ssm.ssmic.model.DetailEntry;
 
 /**
  * Builds AppointmentDetail records, and each record carries its own nested list of pharmacies.
  */
-class PharmacyProfessionalCallback implements c_2 {
+class PharmacyProfessionalCallback implements ResultCallback {
     final PrivateMedicalApi api;
-    final c_2 callback;
+    final ResultCallback callback;
 
-    PharmacyProfessionalCallback(PrivateMedicalApi medicalApi, c_2 resultCallback) {
+    PharmacyProfessionalCallback(PrivateMedicalApi medicalApi, ResultCallback resultCallback) {
         api = medicalApi;
         callback = resultCallback;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object result, int code) {
+    @Override
+    public void onResult(Object result, int code) {
         ArrayList<AppointmentDetail> records = null;
 
         if (code == 0 && result != null) {
@@ -65,8 +65,8 @@ class PharmacyProfessionalCallback implements c_2 {
                         JSONObject info = infos.getJSONObject(j);
                         DetailEntry m = new DetailEntry();
                         m.setName(info.getString("pharmacyName"));
-                        m.setAddress(info.getString("address"));
-                        m.setPhone(info.getString("tel"));
+                        m.setDetail(info.getString("address"));
+                        m.setNote(info.getString("tel"));
                         e.getEntries().add(m);
                     }
 
@@ -79,6 +79,6 @@ class PharmacyProfessionalCallback implements c_2 {
             }
         }
 
-        callback.a(records, code);
+        callback.onResult(records, code);
     }
 }

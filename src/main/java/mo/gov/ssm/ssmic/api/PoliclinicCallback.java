@@ -6,23 +6,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Appointment;
 
 /**
  * Parses a JSON array result into Appointment records, then hands them to the wrapped callback.
  */
-class PoliclinicCallback implements c_2 {
+class PoliclinicCallback implements ResultCallback {
     final PrivateMedicalApi api;
-    final c_2 callback;
+    final ResultCallback callback;
 
-    PoliclinicCallback(PrivateMedicalApi medicalApi, c_2 resultCallback) {
+    PoliclinicCallback(PrivateMedicalApi medicalApi, ResultCallback resultCallback) {
         api = medicalApi;
         callback = resultCallback;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object result, int code) {
+    @Override
+    public void onResult(Object result, int code) {
         ArrayList<Appointment> records = null;
 
         // A nonzero code or a null result skips parsing. The callback then gets null records with
@@ -66,6 +66,6 @@ class PoliclinicCallback implements c_2 {
             }
         }
 
-        callback.a(records, code);
+        callback.onResult(records, code);
     }
 }

@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import e.a.a.a.a_2;
-import e.a.a.a.c_2;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.PreferencesManager;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -18,37 +18,37 @@ public class PrivateMedicalApi extends BaseApi {
         super(context);
     }
 
-    public void getPoliclinics(String licenseNo, String person, String address, String hts, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
-        client.a("l", PreferencesManager.getInstance().getLocaleTag());
-        client.a("lno", licenseNo);
-        client.a("nm", person);
-        client.a("adr", address);
-        client.a("hts", hts);
-        client.a("privateMedical/getPoliclinic.ashx", new PoliclinicCallback(this, callback));
+    public void getPoliclinics(String licenseNo, String person, String address, String hts, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.add("lno", licenseNo);
+        client.add("nm", person);
+        client.add("adr", address);
+        client.add("hts", hts);
+        client.post("privateMedical/getPoliclinic.ashx", new PoliclinicCallback(this, callback));
     }
 
-    public void getPharmacyProfessionals(String pt, String licenseNo, String person, String address, String hts, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
-        client.a("l", PreferencesManager.getInstance().getLocaleTag());
-        client.a("pt", pt);
-        client.a("lno", licenseNo);
-        client.a("nm", person);
-        client.a("adr", address);
-        client.a("hts", hts);
+    public void getPharmacyProfessionals(String pt, String licenseNo, String person, String address, String hts, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.add("pt", pt);
+        client.add("lno", licenseNo);
+        client.add("nm", person);
+        client.add("adr", address);
+        client.add("hts", hts);
         // Pharmacy-professional records always get false for checked-in.
         professionalFlag = false;
-        client.a("privateMedical/GetPharmacyProfessionals02.ashx", new PharmacyProfessionalCallback(this, callback));
+        client.post("privateMedical/GetPharmacyProfessionals02.ashx", new PharmacyProfessionalCallback(this, callback));
     }
 
-    public void getProfessionals(String pt, String licenseNo, String person, String address, String hts, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
-        client.a("l", PreferencesManager.getInstance().getLocaleTag());
-        client.a("pt", pt);
-        client.a("lno", licenseNo);
-        client.a("nm", person);
-        client.a("adr", address);
-        client.a("hts", hts);
+    public void getProfessionals(String pt, String licenseNo, String person, String address, String hts, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
+        client.add("l", PreferencesManager.getInstance().getLocaleTag());
+        client.add("pt", pt);
+        client.add("lno", licenseNo);
+        client.add("nm", person);
+        client.add("adr", address);
+        client.add("hts", hts);
 
         // The flag is true for every type except PMC, PTA and PMCPTA. A null pt throws here,
         // before the endpoint call is made.
@@ -56,6 +56,6 @@ public class PrivateMedicalApi extends BaseApi {
                 !pt.equals("PMC") && !pt.equals("PTA") &&
                 !pt.equals("PMCPTA");
 
-        client.a("privateMedical/getProfessionals.ashx", new ProfessionalCallback(this, callback));
+        client.post("privateMedical/getProfessionals.ashx", new ProfessionalCallback(this, callback));
     }
 }

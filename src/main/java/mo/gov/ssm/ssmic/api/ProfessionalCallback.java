@@ -6,24 +6,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Appointment;
 
 /**
  * Parses like PoliclinicCallback, and also adds a remark from htsYear and a checked-in value taken
  * from the API object.
  */
-class ProfessionalCallback implements c_2 {
+class ProfessionalCallback implements ResultCallback {
     final PrivateMedicalApi api;
-    final c_2 callback;
+    final ResultCallback callback;
 
-    ProfessionalCallback(PrivateMedicalApi medicalApi, c_2 resultCallback) {
+    ProfessionalCallback(PrivateMedicalApi medicalApi, ResultCallback resultCallback) {
         api = medicalApi;
         callback = resultCallback;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object result, int code) {
+    @Override
+    public void onResult(Object result, int code) {
         ArrayList<Appointment> records = null;
 
         if (code == 0 && result != null) {
@@ -65,6 +65,6 @@ class ProfessionalCallback implements c_2 {
             }
         }
 
-        callback.a(records, code);
+        callback.onResult(records, code);
     }
 }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Profile;
 import mo.gov.ssm.ssmic.model.QueueTicket;
 
@@ -34,21 +34,21 @@ class QueueStatusParser implements ResultCallback
         // The response is a single object, not an array like the other parsers expect.
         JSONObject jsonObject = new JSONObject(output.toString());
         ticket = new QueueTicket();
-        ticket.setServiceName(jsonObject.getString("srvName"));
-        ticket.setTotalWaitCountDescription(jsonObject.getString("descTotalWaitCount"));
+        ticket.setPatientId(jsonObject.getString("srvName"));
+        ticket.setPatientName(jsonObject.getString("descTotalWaitCount"));
         // getBoolean accepts true, false or those words as strings; any other value throws and
         // reports 90002.
-        ticket.setShowTotal(jsonObject.getBoolean("showTotal"));
-        ticket.setShowPatientTotalSeq(jsonObject.getBoolean("showPatTotalSeq"));
-        ticket.setWaitCountTotal(jsonObject.getString("waitCountTotal"));
-        ticket.setWaitCountTotalToShow(jsonObject.getString("waitCountTotalToShow"));
-        ticket.setRemark(jsonObject.getString("remark"));
-        ticket.setAlert(jsonObject.getString("alert"));
-        ticket.setPatientLevel(jsonObject.getString("patLevel"));
-        ticket.setPatientLevelInt(jsonObject.getInt("patLevelInt"));
-        ticket.setPatientWaitSeqCategory(jsonObject.getString("patWaitSeqCat"));
-        ticket.setPatientWaitSeqCheckIn(jsonObject.getString("patWaitSeqChkin"));
-        ticket.setPatientQueueNo(jsonObject.getString("patQueueNo"));
+        ticket.setCheckedIn(jsonObject.getBoolean("showTotal"));
+        ticket.setConfirmed(jsonObject.getBoolean("showPatTotalSeq"));
+        ticket.setRoom(jsonObject.getString("waitCountTotal"));
+        ticket.setDoctor(jsonObject.getString("waitCountTotalToShow"));
+        ticket.setDate(jsonObject.getString("remark"));
+        ticket.setTime(jsonObject.getString("alert"));
+        ticket.setStatus(jsonObject.getString("patLevel"));
+        ticket.setNumber(jsonObject.getInt("patLevelInt"));
+        ticket.setNote(jsonObject.getString("patWaitSeqCat"));
+        ticket.setServiceName(jsonObject.getString("patWaitSeqChkin"));
+        ticket.setRemark(jsonObject.getString("patQueueNo"));
         
         // triageData is read as text and parsed again as an array; an empty array leaves the
         // ticket with no triage rows.
@@ -59,21 +59,21 @@ class QueueStatusParser implements ResultCallback
           JSONObject jsonObjectTriageData = jsonData.getJSONObject(i);
           
           Profile p = new Profile();
-          p.setLevel(jsonObjectTriageData.getInt("level"));
-          p.setIsPatientLevel(jsonObjectTriageData.getBoolean("isPatLevel"));
-          p.setWaitCountDescription(jsonObjectTriageData.getString("descWaitCount"));
-          p.setTriageNameDescription(jsonObjectTriageData.getString("descTriageName"));
-          p.setArrivalTimeDescription(jsonObjectTriageData.getString("descArrivalTime"));
-          p.setWaitCount(jsonObjectTriageData.getString("waitCount"));
-          p.setWaitCountToShow(jsonObjectTriageData.getString("waitCountToShow"));
-          p.setArrivalTime(jsonObjectTriageData.getString("arrivalTime"));
-          p.setQueueVisible(jsonObjectTriageData.getBoolean("queueVisible"));
-          p.setQueueList(jsonObjectTriageData.getString("queueList"));
-          p.setShowWaitCount(jsonObjectTriageData.getBoolean("showWaitCount"));
-          p.setShowArrivalTime(jsonObjectTriageData.getBoolean("showArrivalTime"));
-          p.setShowPatientSeq(jsonObjectTriageData.getBoolean("showPatSeq"));
+          p.setAge(jsonObjectTriageData.getInt("level"));
+          p.setVerified(jsonObjectTriageData.getBoolean("isPatLevel"));
+          p.setFirstName(jsonObjectTriageData.getString("descWaitCount"));
+          p.setLastName(jsonObjectTriageData.getString("descTriageName"));
+          p.setNationality(jsonObjectTriageData.getString("descArrivalTime"));
+          p.setIdNumber(jsonObjectTriageData.getString("waitCount"));
+          p.setPassportNo(jsonObjectTriageData.getString("waitCountToShow"));
+          p.setAddress(jsonObjectTriageData.getString("arrivalTime"));
+          p.setAdult(jsonObjectTriageData.getBoolean("queueVisible"));
+          p.setPhone(jsonObjectTriageData.getString("queueList"));
+          p.setActive(jsonObjectTriageData.getBoolean("showWaitCount"));
+          p.setPremium(jsonObjectTriageData.getBoolean("showArrivalTime"));
+          p.setSubscribed(jsonObjectTriageData.getBoolean("showPatSeq"));
           
-          ticket.addTriageData(p);
+          ticket.addItem(p);
         }
       }
       catch (JSONException e)

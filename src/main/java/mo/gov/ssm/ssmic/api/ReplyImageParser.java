@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Extracts the "IMAGE" string from each element of the reply image response.

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ContactInfo;
 
 /**
@@ -39,7 +39,7 @@ class SequenceParser implements ResultCallback
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           ContactInfo rec = new ContactInfo();
-          rec.setSeq(jsonObject.getString("SEQ"));
+          rec.setValue(jsonObject.getString("SEQ"));
           recordList.add(rec);
         }
       }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ScreeningResult;
 
 /**
@@ -37,13 +37,13 @@ class ServiceDetailParser implements ResultCallback
           JSONObject jsonObject = jsonArray.getJSONObject(0);
           
           screeningRecord = new ScreeningResult();
-          screeningRecord.setSeqNo(jsonObject.getString("SEQNO"));
+          screeningRecord.setCode(jsonObject.getString("SEQNO"));
           // Only an exact "Y" marks the number as called.
-          screeningRecord.setCalled(jsonObject.getString("CALLED").equals("Y"));
-          screeningRecord.setWaitNo(jsonObject.getString("WAITNO"));
-          screeningRecord.setLocation(jsonObject.getString("LOC"));
-          screeningRecord.setLocationNameC(jsonObject.getString("LOCNAMEC"));
-          screeningRecord.setLocationNameP(jsonObject.getString("LOCNAMEP"));
+          screeningRecord.setActive(jsonObject.getString("CALLED").equals("Y"));
+          screeningRecord.setNote(jsonObject.getString("WAITNO"));
+          screeningRecord.setStatus(jsonObject.getString("LOC"));
+          screeningRecord.setRemark(jsonObject.getString("LOCNAMEC"));
+          screeningRecord.setExtra(jsonObject.getString("LOCNAMEP"));
         }
       }
       catch (JSONException e)

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.RecordBundle;
 
 /**
@@ -40,14 +40,14 @@ class ServiceGroupParser implements ResultCallback
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           
           RecordBundle rb = new RecordBundle();
-          rb.setGroupId(jsonObject.getString("GRPID"));
+          rb.setCode(jsonObject.getString("GRPID"));
           rb.setTitle(jsonObject.getString("TITLE"));
-          rb.setRemark(jsonObject.getString("REMARK"));
-          rb.setStyle(jsonObject.getString("STYLE"));
+          rb.setSubtitle(jsonObject.getString("REMARK"));
+          rb.setNote(jsonObject.getString("STYLE"));
           // These flags use SHOWOPTIME and SHOWUPTIME, not the ORG-prefixed keys of the service
           // records; only an exact "Y" is true.
-          rb.setShowOpTime(jsonObject.getString("SHOWOPTIME").equals("Y"));
-          rb.setShowUpTime(jsonObject.getString("SHOWUPTIME").equals("Y"));
+          rb.setActive(jsonObject.getString("SHOWOPTIME").equals("Y"));
+          rb.setSelected(jsonObject.getString("SHOWUPTIME").equals("Y"));
           
           opdRecordBundleList.add(rb);
         }

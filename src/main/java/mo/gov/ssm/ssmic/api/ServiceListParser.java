@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Record;
 
 /**
@@ -42,24 +42,24 @@ class ServiceListParser implements ResultCallback
           Record r = new Record();
           // Each element needs all seventeen keys; a missing one throws and the call reports
           // 90002.
-          r.setUpdateTime(jsonObject.getString("UPDATETIME"));
-          r.setServiceSeq(jsonObject.getString("SRVSEQ"));
-          r.setFromTime1(jsonObject.getString("FROMTIME1"));
-          r.setFromTime2(jsonObject.getString("FROMTIME2"));
-          r.setToTime1(jsonObject.getString("TOTIME1"));
-          r.setToTime2(jsonObject.getString("TOTIME2"));
-          r.setOpenType(jsonObject.getString("OPENTYPE"));
-          r.setName(jsonObject.getString("NAME"));
-          r.setService(jsonObject.getString("SRV"));
-          r.setWaitCount(jsonObject.getString("WAITCOUNT"));
-          r.setServiceType(jsonObject.getString("SRVTYP"));
-          r.setServiceCode(jsonObject.getString("SRVCODE"));
-          r.setRestTime(jsonObject.getString("RESTTIME"));
-          r.setGroupId(jsonObject.getString("GRPID"));
-          r.setRemark(jsonObject.getString("REMARK"));
+          r.setId(jsonObject.getString("UPDATETIME"));
+          r.setName(jsonObject.getString("SRVSEQ"));
+          r.setNameZh(jsonObject.getString("FROMTIME1"));
+          r.setNameEn(jsonObject.getString("FROMTIME2"));
+          r.setPhone(jsonObject.getString("TOTIME1"));
+          r.setFax(jsonObject.getString("TOTIME2"));
+          r.setEmail(jsonObject.getString("OPENTYPE"));
+          r.setWebsite(jsonObject.getString("NAME"));
+          r.setAddress(jsonObject.getString("SRV"));
+          r.setDistrict(jsonObject.getString("WAITCOUNT"));
+          r.setType(jsonObject.getString("SRVTYP"));
+          r.setCategory(jsonObject.getString("SRVCODE"));
+          r.setRemark(jsonObject.getString("RESTTIME"));
+          r.setDescription(jsonObject.getString("GRPID"));
+          r.setPhoto(jsonObject.getString("REMARK"));
           // Only an exact "Y" counts as true; any other text, including "y", gives false.
-          r.setShowOpTime(jsonObject.getString("ORGSHOWOPTIME").equals("Y"));
-          r.setShowUpTime(jsonObject.getString("ORGSHOWUPTIME").equals("Y"));
+          r.setVisible(jsonObject.getString("ORGSHOWOPTIME").equals("Y"));
+          r.setEnabled(jsonObject.getString("ORGSHOWUPTIME").equals("Y"));
           
           opdRecordList.add(r);
         }

@@ -1,6 +1,6 @@
 package mo.gov.ssm.ssmic.api;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 
 /**
  * Passes the submit result and error code to the wrapped callback without parsing.

@@ -2,8 +2,8 @@ package mo.gov.ssm.ssmic.api;
 
 import android.content.Context;
 
-import e.a.a.a.a_2;
-import e.a.a.a.c_2;
+import common.net.http.client.HttpRequest;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
 /**
@@ -15,18 +15,18 @@ public class TopicApi extends BaseApi {
         super(context);
     }
 
-    public void subscribeTopic(String topic, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
+    public void subscribeTopic(String topic, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(client);
         // Both requests send the topic under the key "024".
-        client.a("024", topic);
-        client.a("fcm/SubscribeTopic.ashx", new SubscribeCallback(this, callback));
+        client.add("024", topic);
+        client.post("fcm/SubscribeTopic.ashx", new SubscribeCallback(this, callback));
     }
 
-    public void unsubscribeTopic(String topic, c_2 callback) {
-        a_2 client = ServiceClients.createServiceClient(getContext());
+    public void unsubscribeTopic(String topic, ResultCallback callback) {
+        HttpRequest client = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(client);
-        client.a("024", topic);
-        client.a("fcm/UnsubscribeTopic.ashx", new UnsubscribeCallback(this, callback));
+        client.add("024", topic);
+        client.post("fcm/UnsubscribeTopic.ashx", new UnsubscribeCallback(this, callback));
     }
 }

@@ -1,22 +1,22 @@
 package mo.gov.ssm.ssmic.api;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
 /**
  * Passes the result and code through unchanged. The TopicApi reference is stored but never read
  * here.
  */
-class UnsubscribeCallback implements c_2 {
+class UnsubscribeCallback implements ResultCallback {
     final TopicApi api;
-    final c_2 callback;
+    final ResultCallback callback;
 
-    UnsubscribeCallback(TopicApi topicApi, c_2 resultCallback) {
+    UnsubscribeCallback(TopicApi topicApi, ResultCallback resultCallback) {
         api = topicApi;
         callback = resultCallback;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object result, int code) {
-        callback.a(result, code);
+    @Override
+    public void onResult(Object result, int code) {
+        callback.onResult(result, code);
     }
 }

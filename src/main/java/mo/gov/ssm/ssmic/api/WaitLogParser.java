@@ -3,7 +3,7 @@ package mo.gov.ssm.ssmic.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.webservice.client.core.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.LocalizedStrings;
 
 /**
@@ -30,15 +30,15 @@ class WaitLogParser implements ResultCallback
       {
         JSONObject jsonObject = new JSONObject(output.toString());
         logMessages = new LocalizedStrings();
-        logMessages.setLogTime(jsonObject.getString("logTime"));
+        logMessages.setTitle(jsonObject.getString("logTime"));
         // the response keys are numbered 2 to 4
         for (int i = 0; i < 3; ++i)
         {
           // Slot i reads key suffix i + 2, so slot 0 reads "hold2" and slot 2 reads "hold4".
           int ii = i + 2;
-          logMessages.setHold(i, jsonObject.getString("hold" + ii));
-          logMessages.setWait(i, jsonObject.getString("wait" + ii));
-          logMessages.setTime(i, jsonObject.getString("time" + ii));
+          logMessages.setName(i, jsonObject.getString("hold" + ii));
+          logMessages.setDescription(i, jsonObject.getString("wait" + ii));
+          logMessages.setLabel(i, jsonObject.getString("time" + ii));
         }
       }
       catch (JSONException e)

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import external.net.http.client.ResultCallback;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.SampleBatch;
 
 /**
@@ -35,7 +35,7 @@ class WeekdayAverageCallback implements ResultCallback {
                     object = array.getJSONObject(i);
 
                     SampleBatch batch = new SampleBatch();
-                    batch.setWeekDay(object.getInt("weekDay"));
+                    batch.setCount(object.getInt("weekDay"));
 
                     JSONArray averages = object.getJSONArray("avgs");
 
@@ -48,7 +48,7 @@ class WeekdayAverageCallback implements ResultCallback {
                     // Averages are stored by position, so indexes 0 to 8 follow the order in
                     // "avgs".
                     for (int j = 0; j < averages.length(); j++) {
-                        batch.setAverage(j, averages.getDouble(j));
+                        batch.setSample(j, averages.getDouble(j));
                     }
 
                     batchList.add(batch);

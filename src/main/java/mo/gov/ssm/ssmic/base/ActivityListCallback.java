@@ -2,13 +2,13 @@ package mo.gov.ssm.ssmic.base;
 
 import android.content.Context;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
 /**
  * Carries the result-screen options and hands the response to the activity's Handler, so the task
  * runs on that Handler's looper.
  */
-class ActivityListCallback implements c_2 {
+class ActivityListCallback implements ResultCallback {
     final BaseActivity activity;
     final Context context;
     final String category;
@@ -28,8 +28,8 @@ class ActivityListCallback implements c_2 {
         this.targetClass = targetClass;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object result, int code) {
+    @Override
+    public void onResult(Object result, int code) {
         activity.postToHandler(new ActivityListTask(this, code, result));
     }
 }

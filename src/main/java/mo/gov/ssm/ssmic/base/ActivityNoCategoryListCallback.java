@@ -2,12 +2,12 @@ package mo.gov.ssm.ssmic.base;
 
 import android.content.Context;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
 /**
  * Like ActivityListCallback but without a category. fetchDataDirect uses it for lookups by id.
  */
-class ActivityNoCategoryListCallback implements c_2 {
+class ActivityNoCategoryListCallback implements ResultCallback {
     final BaseActivity activity;
     final Context context;
     final int theme;
@@ -25,8 +25,8 @@ class ActivityNoCategoryListCallback implements c_2 {
         this.targetClass = targetClass;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object result, int code) {
+    @Override
+    public void onResult(Object result, int code) {
         activity.postToHandler(new ActivityNoCategoryListTask(this, code, result));
     }
 }

@@ -194,7 +194,7 @@ public class BaseActivity extends Activity {
 
         // The locale is applied before the title is read, so the label resolves in the chosen
         // language.
-        Locale locale = new Locale(PreferencesManager.getInstance().getLanguage2());
+        Locale locale = new Locale(PreferencesManager.getInstance().getLanguage());
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;

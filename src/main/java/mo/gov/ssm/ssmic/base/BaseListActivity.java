@@ -138,7 +138,7 @@ public class BaseListActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         // The saved language is applied before any resource is read, so strings used below come
         // out in that language.
-        Locale locale = new Locale(PreferencesManager.getInstance().getLanguage2());
+        Locale locale = new Locale(PreferencesManager.getInstance().getLanguage());
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;

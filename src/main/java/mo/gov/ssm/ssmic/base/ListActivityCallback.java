@@ -2,13 +2,13 @@ package mo.gov.ssm.ssmic.base;
 
 import android.content.Context;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 
 /**
  * Holds the result-screen options and posts the response to the list activity through
  * postRunnable.
  */
-class ListActivityCallback implements c_2 {
+class ListActivityCallback implements ResultCallback {
     final BaseListActivity owner;
     final Context context;
     final String category;
@@ -25,8 +25,8 @@ class ListActivityCallback implements c_2 {
         this.targetClass = targetClass;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object data, int code) {
+    @Override
+    public void onResult(Object data, int code) {
         owner.postRunnable(new ListActivityListTask(this, code, data));
     }
 }

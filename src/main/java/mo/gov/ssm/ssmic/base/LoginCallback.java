@@ -3,14 +3,14 @@ package mo.gov.ssm.ssmic.base;
 import android.content.Context;
 import android.content.Intent;
 
-import e.a.a.a.c_2;
+import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.api.AuthApi;
 import mo.gov.ssm.ssmic.model.ScheduledTask;
 
 /**
  * Ignores the code and passes only the data to LoginCheckTask, which casts it to Boolean.
  */
-class LoginCallback implements c_2 {
+class LoginCallback implements ResultCallback {
     final BaseListActivity owner;
     final Intent intent;
     final AuthApi session;
@@ -25,8 +25,8 @@ class LoginCallback implements c_2 {
         this.context = context;
     }
 
-    @Override // e.a.a.a.c_2
-    public void a(Object data, int code) {
+    @Override
+    public void onResult(Object data, int code) {
         owner.postRunnable(new LoginCheckTask(this, data));
     }
 }

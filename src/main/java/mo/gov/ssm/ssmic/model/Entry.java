@@ -93,6 +93,59 @@ public class Entry extends MapLocation {
         description = value;
     }
 
+    // Reply members: id = count, question = description, askDate = subtitle, answer = detail,
+    // cancelReason = summary, status = mode, handleDate = extra (the parcel keeps this order).
+    public int getId() {
+        return getCount();
+    }
+
+    public void setId(int value) {
+        setCount(value);
+    }
+
+    public String getQuestion() {
+        return getDescription();
+    }
+
+    public void setQuestion(String value) {
+        setDescription(value);
+    }
+
+    public String getDate() {
+        return getSubtitle();
+    }
+
+    public void setAskDate(String value) {
+        setSubtitle(value);
+    }
+
+    public void setAnswer(String value) {
+        setDetail(value);
+    }
+
+    public void setCancelReason(String value) {
+        setSummary(value);
+    }
+
+    public void setStatus(String value) {
+        setMode(value);
+    }
+
+    /**
+     * The answer in "p" status, the cancel reason in "c" status (see getDisplayText).
+     */
+    public String getReply() {
+        return getDisplayText();
+    }
+
+    public void setHandleDate(String value) {
+        setExtra(value);
+    }
+
+    public String getReplyDate() {
+        return getExtra();
+    }
+
     /**
      * Built from the description, not the subtitle field. The description must be non-null.
      */

@@ -8,12 +8,12 @@ final class ProviderRecordCreator implements Parcelable.Creator<Appointment> {
     @Override
     public Appointment createFromParcel(Parcel in) {
         Appointment record = new Appointment();
-        record.setId(in.readString());
-        record.setDate(in.readString());
-        record.setTime(in.readString());
+        record.setName(in.readString());
+        record.setAddress(in.readString());
+        record.setPhone(in.readString());
 
-        record.setScore(in.readDouble());
-        record.setWeight(in.readDouble());
+        record.setLatitude(in.readDouble());
+        record.setLongitude(in.readDouble());
 
         record.setPatientName(in.readString());
         record.setClinicName(in.readString());

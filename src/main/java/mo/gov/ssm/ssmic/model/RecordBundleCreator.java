@@ -14,8 +14,8 @@ final class RecordBundleCreator implements Parcelable.Creator<RecordBundle> {
      */
     public RecordBundle createFromParcel(Parcel source) {
         RecordBundle bundle = new RecordBundle();
-        bundle.setSubtitle(source.readString());
         bundle.setTitle(source.readString());
+        bundle.setSubtitle(source.readString());
         bundle.setNote(source.readString());
         bundle.setCode(source.readString());
         bundle.setActive(source.readByte());

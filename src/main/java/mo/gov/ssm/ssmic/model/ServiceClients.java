@@ -2,7 +2,7 @@ package mo.gov.ssm.ssmic.model;
 
 import android.content.Context;
 
-import lib.web.rest.client.ApiClient;
+import common.net.http.client.HttpRequest;
 
 public class ServiceClients {
     public ServiceClients() {
@@ -11,11 +11,11 @@ public class ServiceClients {
     /**
      * Each call builds a new client; no client is shared or cached.
      */
-    public static ApiClient createServiceClient(Context context) {
-        return new ApiClient(context, "https://www.health-service.example/mobilews/");
+    public static HttpRequest createServiceClient(Context context) {
+        return new HttpRequest(context, System.getProperty("ssmic.service.url", "https://www.health-service.example/mobilews/"));
     }
 
-    public static ApiClient createAccountClient(Context context) {
-        return new ApiClient(context, "https://account.gov.mo/", false);
+    public static HttpRequest createAccountClient(Context context) {
+        return new HttpRequest(context, System.getProperty("ssmic.account.url", "https://account.gov.mo/"), false);
     }
 }

@@ -3,10 +3,9 @@ package mo.gov.ssm.ssmic.model;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.common.util.base.BaseUtil;
 import mo.gov.ssm.ssmic.R;
 
-public class ToastMessages extends BaseUtil {
+public class ToastMessages {
 
 	/**
 	 * message is a string resource id, not text.

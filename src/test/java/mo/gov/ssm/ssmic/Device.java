@@ -1,0 +1,491 @@
+package mo.gov.ssm.ssmic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import common.net.http.client.HttpRequest;
+import mo.gov.ssm.ssmic.model.PreferencesManager;
+
+/**
+ * The phone the app runs on under Robolectric: starts activities, follows the ones the app starts
+ * (for a result too) as Android would, and lets the app settle (main looper idle, requests
+ * answered) after each action. Used by the tests and by the start (Phone).
+ */
+public class Device {
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents that left the app (a browser, the dialer, the store, ...). */
+    public final List<Intent> leftApp = new ArrayList<>();
+    public Device() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The settings singleton outlives Robolectric's per-test application: point it at this one.
+        Field prefs = PreferencesManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(PreferencesManager.getInstance(), null);
+        PreferencesManager.getInstance().init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the launcher screen, as tapping the app's icon does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            intent = new Intent().setClassName(app, "mo.gov.ssm.ssmic.MainActivity");
+        }
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        push(intent);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity a = top();
+        if (!type.isInstance(a)) {
+            throw new AssertionError("top activity is " + (a == null ? "none" : a.getClass().getSimpleName())
+                    + ", not " + type.getSimpleName());
+        }
+        return (T) a;
+    }
+
+    private void push(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the main looper, waits for requests and background tasks, starts what the app started
+     * and closes what it finished, until nothing is left to do.
+     */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+            boolean busy = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (HttpRequest.pending() > 0) {
+                busy = true;
+            }
+            Intent next = nextStarted();
+            if (next != null) {
+                busy = true;
+                ComponentInfo c = new ComponentInfo(next);
+                if (c.inApp) {
+                    push(next);
+                } else {
+                    leftApp.add(next);
+                }
+            }
+            Activity top = top();
+            if (top != null && top.isFinishing()) {
+                busy = true;
+                pop();
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                busy = true;
+            }
+            quiet = busy ? 0 : quiet + 1;
+            sleep(busy ? 5 : 30);
+        }
+    }
+
+    private static class ComponentInfo {
+        final boolean inApp;
+
+        ComponentInfo(Intent intent) {
+            inApp = intent.getComponent() != null
+                    && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
+        }
+    }
+
+    private Intent nextStarted() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ShadowActivity.IntentForResult r = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
+            if (r != null) {
+                return r.intent;
+            }
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void pop() {
+        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        Activity finished = done.get();
+        ShadowActivity shadow = shadowOf(finished);
+        done.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            try {
+                shadowOf(below.get()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            } catch (RuntimeException e) {
+                // not started for a result
+            }
+            below.restart().start().resume();
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    // ----- what the user sees ---------------------------------------------------------------
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen as text: title, views by id name, list rows, menu, dialog, toast, leaving intents. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        if (a == null) {
+            return "(no activity)\n";
+        }
+        sb.append("activity: ").append(a.getClass().getSimpleName()).append('\n');
+        sb.append("title: ").append(a.getTitle()).append('\n');
+        describe(a.getWindow().getDecorView(), sb, "  ");
+        List<String> items = menuTitles();
+        if (!items.isEmpty()) {
+            sb.append("menu: ").append(String.join(" | ", items)).append('\n');
+        }
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("dialog:\n");
+            if (d instanceof AlertDialog) {
+                CharSequence title = shadowOf((AlertDialog) d).getTitle();
+                CharSequence message = shadowOf((AlertDialog) d).getMessage();
+                if (title != null && title.length() > 0) sb.append("  title: ").append(title).append('\n');
+                if (message != null && message.length() > 0) sb.append("  message: ").append(message).append('\n');
+            }
+            describe(d.getWindow().getDecorView(), sb, "  ");
+        }
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t != null) {
+            sb.append("toast: ").append(toast()).append('\n');
+        }
+        for (Intent i : leftApp) {
+            sb.append("left app: ").append(i.getAction()).append(' ').append(i.getData()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void describe(View v, StringBuilder sb, String indent) {
+        if (!v.isShown()) {
+            return;
+        }
+        String name = idName(v);
+        String text = null;
+        if (v instanceof EditText) {
+            text = "[" + ((EditText) v).getText() + "]";
+        } else if (v instanceof CompoundButton) {
+            text = ((CompoundButton) v).getText() + (((CompoundButton) v).isChecked() ? " (on)" : " (off)");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            text = ((TextView) v).getText().toString();
+        } else if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) {
+            text = "<" + ((Spinner) v).getSelectedItem() + ">";
+        } else if (v instanceof WebView) {
+            text = "web " + shadowOf((WebView) v).getLastLoadedUrl();
+        } else if (v instanceof ImageView && name != null) {
+            text = "(image)";
+        }
+        if (text != null) {
+            sb.append(indent).append(name == null ? "" : name + ": ").append(text.replace("\n", "\\n")).append('\n');
+        }
+        if (v instanceof AbsListView) {
+            List<String> rows = rows((AbsListView) v);
+            sb.append(indent).append(name == null ? "list" : name).append(": ").append(rows.size()).append(" rows\n");
+            for (int i = 0; i < rows.size(); i++) {
+                sb.append(indent).append("  row ").append(i).append(": ").append(rows.get(i)).append('\n');
+            }
+            return;
+        }
+        if (v instanceof ViewGroup && !(v instanceof Spinner)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), sb, indent);
+            }
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Each row's texts joined with " | ". */
+    public List<String> rows(AbsListView list) {
+        List<String> rows = new ArrayList<>();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, texts);
+            rows.add(String.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    public List<String> rows() {
+        AbsListView list = find(top().getWindow().getDecorView(), AbsListView.class);
+        return list == null ? new ArrayList<>() : rows(list);
+    }
+
+    private void collectTexts(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof CompoundButton) {
+            texts.add(((CompoundButton) v).getText() + (((CompoundButton) v).isChecked() ? " (on)" : " (off)"));
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString().replace("\n", "\\n"));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    private <T extends View> T find(View v, Class<T> type) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Menu menu() {
+        Activity a = top();
+        RoboMenu menu = new RoboMenu(a);
+        a.onCreateOptionsMenu(menu);
+        a.onPrepareOptionsMenu(menu);
+        return menu;
+    }
+
+    private List<String> menuTitles() {
+        List<String> titles = new ArrayList<>();
+        Menu m = menu();
+        for (int i = 0; i < m.size(); i++) {
+            if (m.getItem(i).isVisible()) titles.add(String.valueOf(m.getItem(i).getTitle()));
+        }
+        return titles;
+    }
+
+    // ----- what the user does ---------------------------------------------------------------
+
+    /** Taps a view by id name or text (an open dialog first), or "row N" of the screen's list. */
+    public void tap(String target) {
+        Dialog d = dialog();
+        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        if (target.startsWith("row ")) {
+            AbsListView list = find(root, AbsListView.class);
+            int n = Integer.parseInt(target.substring(4).trim());
+            clickRow(list, n);
+        } else {
+            View v = findTarget(root, target);
+            if (v != null) {
+                v.performClick();
+            } else {
+                AbsListView list = find(root, AbsListView.class);
+                int n = list == null ? -1 : indexOfRow(list, target);
+                if (n < 0) throw new AssertionError("nothing to tap: " + target);
+                clickRow(list, n);
+            }
+        }
+        settle();
+    }
+
+    private void clickRow(AbsListView list, int n) {
+        ListAdapter adapter = list.getAdapter();
+        list.performItemClick(adapter.getView(n, null, list), n, adapter.getItemId(n));
+    }
+
+    private int indexOfRow(AbsListView list, String text) {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            for (String part : rows.get(i).split(" \\| ")) {
+                if (part.equals(text)) return i;
+            }
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) return i;
+        }
+        return -1;
+    }
+
+    private View findTarget(View v, String target) {
+        if (!v.isShown()) return null;
+        if (target.equals(idName(v))) return v;
+        if (v instanceof AbsListView) return null;
+        if (v instanceof TextView && target.equalsIgnoreCase(((TextView) v).getText().toString()) && v.isClickable()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findTarget(((ViewGroup) v).getChildAt(i), target);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public View view(String idName) {
+        Dialog d = dialog();
+        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View v = root.findViewById(id);
+        if (v == null) v = top().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + idName);
+        return v;
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    public void type(String idName, String text) {
+        EditText e = (EditText) view(idName);
+        e.requestFocus();
+        e.setText(text);
+        settle();
+    }
+
+    public void pick(String idName, int position) {
+        ((AdapterView<?>) view(idName)).setSelection(position);
+        settle();
+    }
+
+    public void menu(String target) {
+        Menu m = menu();
+        for (int i = 0; i < m.size(); i++) {
+            MenuItem item = m.getItem(i);
+            String name = item.getItemId() == 0 ? null : app.getResources().getResourceEntryName(item.getItemId());
+            if (target.equals(name) || target.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                top().onOptionsItemSelected(item);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + target);
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.cancel();
+        } else {
+            Activity a = top();
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    /** A push message reaching the app's messaging service. */
+    public void push(String title, String body) {
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(title, body));
+        settle();
+    }
+
+    /** What the camera sees when it next starts. */
+    public void camera(String code) {
+        System.setProperty("ssmic.camera.code", code);
+        settle();
+    }
+
+    public void gps(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(location);
+        settle();
+    }
+
+    public void shot(String file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Dialog d = dialog();
+        if (d != null) {
+            d.getWindow().getDecorView().draw(new Canvas(bitmap));
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play services Location (not served by any registry): hands out the fused
+ * location client.
+ */
+package com.google.android.gms.location;
+
+import android.app.Activity;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+}

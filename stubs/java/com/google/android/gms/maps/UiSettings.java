@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play services Maps (not served by any registry): the map's UI switches the
+ * app sets.
+ */
+package com.google.android.gms.maps;
+
+public class UiSettings {
+    private boolean mapToolbarEnabled = true;
+
+    UiSettings() {
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+}

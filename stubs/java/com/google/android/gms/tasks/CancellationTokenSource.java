@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play services Tasks (not served by any registry): owns a cancellation token.
+ */
+package com.google.android.gms.tasks;
+
+public class CancellationTokenSource {
+    private final CancellationToken token = new CancellationToken();
+
+    public CancellationToken getToken() {
+        return token;
+    }
+
+    public void cancel() {
+        token.cancel();
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Cloud Messaging (needs Play services; not served by any registry): the
+ * messaging service is a plain Service; a host delivers a message by calling onMessageReceived.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
