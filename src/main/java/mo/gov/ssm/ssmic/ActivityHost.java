@@ -47,7 +47,7 @@ class ActivityHost implements ResultCallback {
                 i = new Intent(activity, DrugKioskSelectActivity.class);
                 i.putParcelableArrayListExtra("mo.gov.ssm.ssmic.drugkioskselectactivity.k_items", items);
 
-                activity.postRunnable(new StartActivityRunnableCopy(this, i));
+                activity.postRunnable(new StartActivityRunnable(this, i));
             }
         }
     }

@@ -35,11 +35,11 @@ public class NameListActivity extends BaseListActivity {
 
     private final int PERMISSION_REQUEST_CODE = 548625;
 
-    int reserved1;
+    int uploadTotal;
     String verifyCode;
     String locCode;
-    int reserved2;
-    int reserved3;
+    int uploadFailed;
+    int uploadDone;
 
     final void showMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -32,9 +32,7 @@ class UploadDialogListener implements DialogInterface.OnClickListener
 
             LogReader logReader = new LogReader(activity.getFilesDir());
 
-            logReader.load();
-
-            logs = logReader.getEntries();
+            logs = logReader.readAllChunks();
 
             // Reset before any request goes out, so totals from an earlier run never mix in.
             activity.uploadTotal = logs.size();
