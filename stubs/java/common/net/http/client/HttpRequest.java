@@ -1,10 +1,12 @@
 /*
  * Stand-in for the outside HTTP library's request (not served by any registry): a real form POST to
- * base URL + path on a background thread; the reply goes to the callback on that thread.
+ * base URL + path on a background thread; the reply goes to the callback on the main thread.
  */
 package common.net.http.client;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONObject;
 
@@ -80,8 +82,10 @@ public class HttpRequest {
                 } catch (java.io.IOException e) {
                     status = 90001;
                 }
+                final Object reply = result;
+                final int code = status;
                 if (callback != null) {
-                    callback.onResult(result, status);
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onResult(reply, code));
                 }
             } finally {
                 PENDING.decrementAndGet();
@@ -89,7 +93,7 @@ public class HttpRequest {
         });
     }
 
-    /** The number of requests whose callback has not returned yet. */
+    /** The number of requests whose reply has not been handed to the main thread yet. */
     public static int pending() {
         return PENDING.get();
     }

@@ -25,7 +25,7 @@ class BackupClickListener implements DialogInterface.OnClickListener {
                 builder.append("<|[PBG]|>");
                 builder.append(payload);
             }
-            activity.api.saveBackup(activity.session.getFirst(), builder.toString(), new BackupWriteCallback(this, builder));
+            activity.api.backup(activity.session.getFirst(), builder.toString(), new BackupWriteCallback(this, builder));
         } catch (Exception e) {
             //Ignore
         }

@@ -24,7 +24,7 @@ public class CtsDonateDateCalculator extends BaseActivity implements Spinner.OnI
     /**
      * Owns the chosen date and writes straight into the two labels it is given.
      */
-    private static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
     {
         private Calendar calendar;
         private TextView dateLabel;

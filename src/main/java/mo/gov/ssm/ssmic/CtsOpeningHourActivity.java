@@ -28,7 +28,7 @@ implements
 {
     private CtsApi hourLoader;
     CtsOpeningHourActivity activity;
-    private com.google.android.gms.maps.model.LatLng location;
+    com.google.android.gms.maps.model.LatLng location;
     Menu menu;
     MapFragment mapFragment;
     String phoneNumber;

@@ -17,7 +17,7 @@ class FormSaveResultTask implements Runnable {
         // The inputs are cleared only on success, so after a failed save the user's entries stay
         // for another try.
         if (resultCode == 0) {
-            owner.activity.showToast(R.string.saveOk);
+            owner.activity.showErrorMessage(R.string.saveOk);
 
             owner.activity.heightInput.setText("");
             owner.activity.weightInput.setText("");
@@ -31,9 +31,9 @@ class FormSaveResultTask implements Runnable {
             // A save failure is shown as a message. It does not undo the success toast already
             // shown.
             try {
-                owner.activity.saveTask.save(owner.activity.record);
+                owner.activity.saveTask.appendReading(owner.activity.record);
             } catch (Exception e) {
-                owner.activity.showMessage(e.getMessage(), new Object[0]);
+                owner.activity.showFormattedMessage(e.getMessage(), new Object[0]);
             }
         } else {
             ToastMessages.showErrorCode(owner.activity.context, resultCode);

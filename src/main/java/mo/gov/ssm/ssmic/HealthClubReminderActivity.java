@@ -71,7 +71,7 @@ public class HealthClubReminderActivity extends BaseListActivity {
             intent.setAction(buildAlarmAction(club, position));
             intent.putExtra("type", 2);
             intent.putExtra("hccat", club);
-            PendingIntent pi = PendingIntent.getBroadcast(context.getApplicationContext(), 23456789, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getBroadcast(context.getApplicationContext(), 23456789, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),  AlarmManager.INTERVAL_DAY, pi);
             break;
@@ -79,7 +79,7 @@ public class HealthClubReminderActivity extends BaseListActivity {
             // Unscheduled alarm
             intent = new Intent(context, AlarmBroadcastReceiver.class);
             intent.setAction(buildAlarmAction(club, position));
-            PendingIntent pi2 = PendingIntent.getBroadcast(context.getApplicationContext(), 23456789, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi2 = PendingIntent.getBroadcast(context.getApplicationContext(), 23456789, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am2.cancel(pi2);
             break;
@@ -90,6 +90,8 @@ public class HealthClubReminderActivity extends BaseListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String cat = getIntent().getStringExtra("mo.gov.ssm.ssmic.k_cat");
+        // No category (HealthClubTipsActivity's default row) is taken as relax, as the title below is.
+        if (cat == null) cat = "hc_relax";
 
         int cagetory;
         switch (cat) {
@@ -159,7 +161,7 @@ public class HealthClubReminderActivity extends BaseListActivity {
 
             PreferencesManager preferenceStore = PreferencesManager.getInstance();
             preferenceStore.saveHcTime(adapter.getClubCode(), position, reminder.getText());
-            updateReminderAlarm(adapter.getContext(), adapter.getClubCode(), position, reminder, false);
+            updateReminderAlarm(adapter.getActivity(), adapter.getClubCode(), position, reminder, false);
         }
     }
 }

@@ -15,11 +15,13 @@ public class HealthEducationActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         int[] titlesId = {
                 R.string.healthEducationInfo,
-                R.string.healthEducationQA
+                R.string.healthEducationQA,
+                R.string.seminar
         };
         int[] icons = {
                 R.drawable.health_education_info,
-                R.drawable.health_education_enquiry
+                R.drawable.health_education_enquiry,
+                R.drawable.health_education_info
         };
         setListAdapter(new IconListAdapter(this,
                 titlesId,
@@ -39,6 +41,9 @@ public class HealthEducationActivity extends BaseListActivity {
                 break;
             case R.string.healthEducationQA:
                 intent = new Intent(this, HealthEducationQAActivity.class);
+                break;
+            case R.string.seminar:
+                intent = new Intent(this, SeminarActivity.class);
                 break;
         }
         if (intent != null) startActivity(intent);

@@ -1,5 +1,6 @@
 package mo.gov.ssm.ssmic;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -12,6 +13,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -157,6 +159,17 @@ public class HealthHistoryActivity extends BaseActivity implements OnItemSelecte
     @Override
     public void onNothingSelected(AdapterView<?> parent)
     {
+    }
+
+    /**
+     * Opens the charts of the patient shown in the table; without history there is nothing to
+     * chart.
+     */
+    public void btChartClick(View btn) {
+        if (selectedRecords != null) {
+            startActivity(new Intent(this, HealthHistoryGraphActivity.class)
+                    .putParcelableArrayListExtra("mo.gov.ssm.ssmic.k_data", new ArrayList<>(selectedRecords)));
+        }
     }
 
 

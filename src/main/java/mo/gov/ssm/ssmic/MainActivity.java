@@ -15,6 +15,7 @@ import mo.gov.ssm.ssmic.api.VersionApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.base.MyApplication;
 import mo.gov.ssm.ssmic.listener.AlarmListener;
+import mo.gov.ssm.ssmic.model.ContactInfo;
 import mo.gov.ssm.ssmic.model.Version;
 
 /**
@@ -38,7 +39,34 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
 
         // The list items are these string resource ids, in this order. The click handler switches
         // on the same ids.
-        titles = new int[] {R.string.news, R.string.ads, R.string.setting};
+        titles = new int[] {
+                R.string.news,
+                R.string.ads,
+                R.string.setting,
+                R.string.label_DrugMatterActivity,
+                R.string.label_PrivateMedicalActivity,
+                R.string.contactUs,
+                R.string.ngo,
+                R.string.openingHour,
+                R.string.scanOutBooking,
+                R.string.scanErTicket,
+                R.string.scanPharmacyTicket,
+                R.string.scanBloodTicket,
+                R.string.scanRadiTicket,
+                R.string.eachEMRStatus,
+                R.string.erTriageFigures,
+                R.string.erLevel2Status,
+                R.string.ERH,
+                R.string.phcNonBookOut,
+                R.string.ngoOut,
+                R.string.label_HealthClubActivity,
+                R.string.label_Love1SelfActivity,
+                R.string.label_HealthEducationActivity,
+                R.string.label_CtsActivity,
+                R.string.selfHealth,
+                R.string.pregnancyGlycosuria,
+                R.string.healthCode,
+        };
         String[] labels = new String[titles.length];
         for (int i = 0; i < titles.length; i++) {
             labels[i] = getString(titles[i]);
@@ -71,6 +99,93 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
                 break;
             case R.string.setting:
                 intent = new Intent(this, SettingActivity.class);
+                break;
+            case R.string.label_DrugMatterActivity:
+                intent = new Intent(this, DrugMatterActivity.class);
+                break;
+            case R.string.label_PrivateMedicalActivity:
+                intent = new Intent(this, PrivateMedicalActivity.class);
+                break;
+            case R.string.contactUs:
+                intent = new Intent(this, NameListActivity.class);
+                intent.putExtra("src", 1);
+                break;
+            case R.string.ngo:
+                intent = new Intent(this, NameListActivity.class);
+                intent.putExtra("src", 2);
+                break;
+            case R.string.label_HealthClubActivity:
+                intent = new Intent(this, HealthClubActivity.class);
+                break;
+            case R.string.label_Love1SelfActivity:
+                intent = new Intent(this, Love1SelfActivity.class);
+                break;
+            case R.string.openingHour:
+                intent = new Intent(this, NameListActivity.class);
+                intent.putExtra("src", 4);
+                break;
+            case R.string.label_HealthEducationActivity:
+                intent = new Intent(this, HealthEducationActivity.class);
+                break;
+            case R.string.label_CtsActivity:
+                intent = new Intent(this, CtsActivity.class);
+                break;
+            case R.string.selfHealth:
+                intent = new Intent(this, SelfManageActivity.class);
+                break;
+            case R.string.pregnancyGlycosuria:
+                intent = new Intent(this, PregnancyGlycosuriaActivity.class);
+                break;
+            case R.string.healthCode:
+                intent = new Intent(this, CheckHealthCodeActivity.class);
+                break;
+            case R.string.scanOutBooking:
+                intent = new Intent(this, BarcodeScannerActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", 2);
+                break;
+            case R.string.scanErTicket:
+                intent = new Intent(this, BarcodeScannerActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", 3);
+                break;
+            case R.string.scanPharmacyTicket:
+                intent = new Intent(this, BarcodeScannerActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", 4);
+                break;
+            case R.string.scanBloodTicket:
+                intent = new Intent(this, BarcodeScannerActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", 5);
+                break;
+            case R.string.scanRadiTicket:
+                intent = new Intent(this, BarcodeScannerActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", 6);
+                break;
+            case R.string.eachEMRStatus:
+                intent = new Intent(this, EachEMRStatusActivity.class);
+                break;
+            case R.string.erTriageFigures:
+                intent = new Intent(this, EmrStatusActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_data", "ERH");
+                intent.putExtra("mo.gov.ssm.ssmic.k_emr_level", "");
+                break;
+            case R.string.erLevel2Status:
+                ContactInfo area = new ContactInfo();
+                area.setKey("ERH");
+                area.setExtra("2");
+                intent = new Intent(this, EmrRegPatStatusActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_data", area);
+                break;
+            case R.string.ERH:
+                intent = new Intent(this, Emr24QueueActivity.class);
+                intent.putExtra("mo.gov.ssm.ssmic.k_data", "");
+                intent.putExtra("mo.gov.ssm.ssmic.k_emr_ficha", "");
+                break;
+            case R.string.phcNonBookOut:
+                intent = new Intent(this, EachOUTStatusActivity.class);
+                intent.putExtra(getString(R.string.K_SOURCE), "1");
+                break;
+            case R.string.ngoOut:
+                intent = new Intent(this, EachOUTStatusActivity.class);
+                intent.putExtra(getString(R.string.K_SOURCE), "2");
                 break;
             default:
                 return;

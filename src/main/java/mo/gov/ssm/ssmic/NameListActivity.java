@@ -285,8 +285,14 @@ public class NameListActivity extends BaseListActivity {
                 } else {
                     showToast(R.string.noData);
                 }
+            } else if (position > 3) {
+                // A date row (yyyy-MM-dd) shows that day's log file, hclogyyyyMMdd.txt.
+                i = new Intent(this, FullTextActivity.class);
+                i.putExtra("mo.gov.ssm.ssmic.k_source", _source_code);
+                i.putExtra("body", String.format("hclog%s.txt", _adapter.getItem(position).getName().replace("-", "")));
+                startActivity(i);
             }
-            // Clicks on rows 0 and 3 and on the date rows do nothing.
+            // Clicks on rows 0 and 3 do nothing.
             return;
         } else if (_source == 7) {
             // Night pharmacy rows do not react to clicks.

@@ -47,6 +47,14 @@ class OpeningHourRunnable implements Runnable {
             TextView lbOfficeHour = (TextView) holder.activity.findViewById(R.id.lbOfficeHour);
             lbOfficeHour.setText(strBuff.toString());
 
+            // The centre's own map: onMapReady centres it on location.
+            holder.activity.location = facility.toLatLng();
+            if (holder.activity.location != null) {
+                ((MapFragment) holder.activity.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(holder.activity);
+            } else {
+                holder.activity.findViewById(R.id.map).setVisibility(View.GONE);
+            }
+
             strBuff.delete(0, strBuff.length());
 
             ArrayList<ExtendedEntry> list = facility.getEntries();
@@ -97,7 +105,7 @@ class OpeningHourRunnable implements Runnable {
             lbHoliday.setText(strBuff.toString());
 
             holder.activity.phoneNumber = holder.activity.extractDigits(facility.getEmail());
-            holder.activity.onCreateOptionsMenu(holder.activity.menu);
+            holder.activity.invalidateOptionsMenu();
         } else {
             ToastMessages.showErrorCode(holder.activity.activity, mode);
         }

@@ -54,8 +54,8 @@ public class OutPatientStatusActivity extends BaseActivity {
         TextView lbNotCheckin = (TextView) findViewById(R.id.lbNotCheckin);
         lbSrvC.setText(profile.getVillage());
         lbSrvP.setText(profile.getDistrict());
-        // A null street or email formats as "null", but such a line is hidden below anyway.
-        lbStfC.setText(String.format("%s %s", profile.getStreet(), getResources().getString(R.string.DTR_C)));
+        // A null phone or email formats as "null", but such a line is hidden below anyway.
+        lbStfC.setText(String.format("%s %s", profile.getPhone(), getResources().getString(R.string.DTR_C)));
         lbStfP.setText(String.format("%s %s", getResources().getString(R.string.DTR_P), profile.getEmail()));
         lbMsg.setText(R.string.outTVMsg);
         lbCheckin.setText(R.string.checkedIn);
@@ -77,7 +77,7 @@ public class OutPatientStatusActivity extends BaseActivity {
         lbNotCheckin.setTextSize(18);
         lbCheckinRec.setTextSize(18);
         lbNotCheckinRec.setTextSize(18);
-        if (isNullOrEmpty(profile.getStreet())) {
+        if (isNullOrEmpty(profile.getPhone())) {
             lbStfC.setVisibility(View.GONE);
         }
 

@@ -308,7 +308,7 @@ public class PregnancyGlycosuriaActivity extends BaseActivity implements TextWat
         // Prefills the last patient id. Any failure reading the store is ignored and the field
         // stays blank.
         try {
-            final String lastId = historyStore.getLastPatientId();
+            final String lastId = historyStore.getLatestId();
             if (lastId!=null) patientIdInput.setText(lastId);
         } catch (Exception ex) {
         }

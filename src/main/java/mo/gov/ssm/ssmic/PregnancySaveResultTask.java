@@ -19,19 +19,19 @@ class PregnancySaveResultTask implements Runnable {
         if (resultCode == 0) {
             owner.activity.showErrorMessage(R.string.saveOk);
 
-            owner.activity.valueInput.setText("");
+            owner.activity.bgInput.setText("");
             // setChecked does not fire click handlers, so rbClick is called directly to bring the
-            // dependent views into line with "none".
-            owner.activity.radioNone.setChecked(true);
-            owner.activity.rbClick(owner.activity.radioNone);
+            // dependent views into line with the value choice.
+            owner.activity.valueRadio.setChecked(true);
+            owner.activity.rbClick(owner.activity.valueRadio);
 
             try {
-                owner.activity.saveTask.save(owner.activity.record);
+                owner.activity.historyStore.appendRecord(owner.activity.record);
             } catch (Exception e) {
                 owner.activity.showFormattedMessage(e.getMessage(), new Object[0]);
             }
         } else {
-            ToastMessages.showErrorCode(owner.activity.context, resultCode);
+            ToastMessages.showErrorCode(owner.activity, resultCode);
         }
     }
 }

@@ -26,9 +26,9 @@ class RestoreClickListener implements DialogInterface.OnClickListener {
                 stop += 3;
                 String header = section.substring(0, stop);
                 if (header.equals("<|[HH]|>")) {
-                    activity.hhHistory.restore(section.substring(stop));
+                    activity.hhHistory.writeContent(section.substring(stop));
                 } else if (header.equals("<|[PBG]|>")) {
-                    activity.pbgHistory.restore(section.substring(stop));
+                    activity.pbgHistory.writeContent(section.substring(stop));
                 }
                 start = next;
             }

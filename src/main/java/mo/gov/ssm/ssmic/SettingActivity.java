@@ -55,6 +55,9 @@ public class SettingActivity extends BaseActivity implements SharedPreferences.O
         super.onCreate(savedInstanceState);
         setTitle(R.string.setting);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // The topic switches' stored defaults are written before the listener is registered, so
+        // showing a switch for the first time changes no setting.
+        PreferenceManager.setDefaultValues(this, R.xml.preferences_pushmsg, false);
         settingFragment = new SettingFragment();
         // The listener is set before the fragment is attached, so a login result from the
         // fragment's onActivityResult reaches applyLogin.

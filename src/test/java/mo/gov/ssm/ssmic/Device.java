@@ -16,6 +16,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,8 @@ import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -60,10 +65,14 @@ public class Device {
     public final List<Intent> leftApp = new ArrayList<>();
     public Device() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The settings singleton outlives Robolectric's per-test application: point it at this one.
-        Field prefs = PreferencesManager.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(PreferencesManager.getInstance(), null);
+        // The settings singleton and the default locale outlive Robolectric's per-test application:
+        // start from a first run on this one.
+        java.util.Locale.setDefault(java.util.Locale.US);
+        for (String name : new String[] {"prefs", "accessToken", "accessTokenJson", "lastLoginId"}) {
+            Field field = PreferencesManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(PreferencesManager.getInstance(), null);
+        }
         PreferencesManager.getInstance().init(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -100,7 +109,23 @@ public class Device {
 
     private void push(Intent intent) {
         if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            below.pause().stop();
+            // a screen started with NO_HISTORY is finished as soon as the user leaves it
+            if ((below.get().getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0) {
+                stack.remove(below);
+                below.destroy();
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // the screens above the one named, and that one, close; a new one takes its place
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) at = i;
+            }
+            while (at >= 0 && stack.size() > at) {
+                stack.remove(stack.size() - 1).destroy();
+            }
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -119,10 +144,11 @@ public class Device {
     public void settle() {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
             boolean busy = false;
             shadowOf(Looper.getMainLooper()).idle();
-            if (HttpRequest.pending() > 0) {
+            java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            if (HttpRequest.pending() > 0 || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
                 busy = true;
             }
             Intent next = nextStarted();
@@ -161,6 +187,8 @@ public class Device {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ShadowActivity.IntentForResult r = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
             if (r != null) {
+                // Robolectric logs each start in both lists: take it from the other one too
+                shadowOf(app).getNextStartedActivity();
                 return r.intent;
             }
         }
@@ -259,6 +287,10 @@ public class Device {
         if (text != null) {
             sb.append(indent).append(name == null ? "" : name + ": ").append(text.replace("\n", "\\n")).append('\n');
         }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            sb.append(indent).append(name).append(": page ").append(((ViewPager) v).getCurrentItem() + 1)
+                    .append(" of ").append(((ViewPager) v).getAdapter().getCount()).append('\n');
+        }
         if (v instanceof AbsListView) {
             List<String> rows = rows((AbsListView) v);
             sb.append(indent).append(name == null ? "list" : name).append(": ").append(rows.size()).append(" rows\n");
@@ -309,7 +341,10 @@ public class Device {
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             texts.add(((TextView) v).getText().toString().replace("\n", "\\n"));
         }
-        if (v instanceof ViewGroup) {
+        if (v instanceof AbsListView) {
+            // a grid or list inside a row: its own rows
+            texts.addAll(rows((AbsListView) v));
+        } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
         }
     }
@@ -328,6 +363,9 @@ public class Device {
 
     private Menu menu() {
         Activity a = top();
+        if (shadowOf(a).getOptionsMenu() != null) {
+            return shadowOf(a).getOptionsMenu();
+        }
         RoboMenu menu = new RoboMenu(a);
         a.onCreateOptionsMenu(menu);
         a.onPrepareOptionsMenu(menu);
@@ -349,6 +387,11 @@ public class Device {
     public void tap(String target) {
         Dialog d = dialog();
         View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        if (target.matches("row \\d+ \\S+")) {
+            String[] p = target.split(" ");
+            tapIn(Integer.parseInt(p[1]), p[2]);
+            return;
+        }
         if (target.startsWith("row ")) {
             AbsListView list = find(root, AbsListView.class);
             int n = Integer.parseInt(target.substring(4).trim());
@@ -360,11 +403,28 @@ public class Device {
             } else {
                 AbsListView list = find(root, AbsListView.class);
                 int n = list == null ? -1 : indexOfRow(list, target);
-                if (n < 0) throw new AssertionError("nothing to tap: " + target);
-                clickRow(list, n);
+                if (n < 0) throw new AssertionError("nothing to tap: " + target + "\n" + screen());
+                View inRow = clickableIn(list.getAdapter().getView(n, null, list), target);
+                if (inRow != null) {
+                    inRow.performClick();
+                } else {
+                    clickRow(list, n);
+                }
             }
         }
         settle();
+    }
+
+    /** A button (or other clickable text) inside a list row. */
+    private View clickableIn(View v, String target) {
+        if (v instanceof TextView && v.isClickable() && target.equalsIgnoreCase(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickableIn(((ViewGroup) v).getChildAt(i), target);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void clickRow(AbsListView list, int n) {
@@ -439,6 +499,18 @@ public class Device {
         throw new AssertionError("no menu item " + target);
     }
 
+    /** Scrolls the screen's list to its end. */
+    public void scroll() {
+        AbsListView list = find(top().getWindow().getDecorView(), AbsListView.class);
+        int w = Math.max(list.getWidth(), 480);
+        int h = Math.max(list.getHeight(), 800);
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
+        settle();
+    }
+
     public void back() {
         Dialog d = dialog();
         if (d != null) {
@@ -446,7 +518,7 @@ public class Device {
         } else {
             Activity a = top();
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
         }
         settle();
     }
@@ -457,10 +529,27 @@ public class Device {
         settle();
     }
 
-    /** What the camera sees when it next starts. */
+    /**
+     * What the camera sees when it next starts. Robolectric never creates a SurfaceView's surface,
+     * so the top screen's surfaces are (re)created here, as when a scanner comes into view: a
+     * camera started on its surface sees the code.
+     */
     public void camera(String code) {
         System.setProperty("ssmic.camera.code", code);
+        restartSurfaces(top().getWindow().getDecorView());
         settle();
+    }
+
+    private void restartSurfaces(View v) {
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceDestroyed(holder);
+                callback.surfaceCreated(holder);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) restartSurfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     public void gps(double lat, double lng) {
@@ -487,5 +576,41 @@ public class Device {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Sets the open time picker to hour:minute (its Done button then sets it). */
+    public void time(int hour, int minute) {
+        ((android.app.TimePickerDialog) dialog()).updateTime(hour, minute);
+        settle();
+    }
+
+    /** Fires the app's next alarm, as its time comes; returns the notifications then shown. */
+    public String alarm() {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        if (next == null) return "no alarm set\n";
+        alarms.fireAlarm(next);
+        settle();
+        StringBuilder sb = new StringBuilder("alarm at " + new java.util.Date(next.getTriggerAtMs()) + "\n");
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            sb.append("notification: ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** Taps the view with this id name inside row N of the screen's list (a row's switch, say). */
+    public void tapIn(int row, String idName) {
+        AbsListView list = find(top().getWindow().getDecorView(), AbsListView.class);
+        View rowView = list.getChildAt(row - list.getFirstVisiblePosition());
+        if (rowView == null) rowView = list.getAdapter().getView(row, null, list);
+        rowView.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
+        settle();
+    }
+
+    /** Sets the open date picker to a date "yyyy-mm-dd" (its OK button then sets it). */
+    public void date(String date) {
+        String[] p = date.split("-");
+        ((android.app.DatePickerDialog) dialog()).updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        settle();
     }
 }

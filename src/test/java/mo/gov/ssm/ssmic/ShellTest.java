@@ -1,32 +1,179 @@
 package mo.gov.ssm.ssmic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
-import mo.gov.ssm.ssmic.api.NewsApi;
-import mo.gov.ssm.ssmic.model.ContactRecord;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import mo.gov.ssm.ssmic.base.MyApplication;
+import mo.gov.ssm.ssmic.model.ScheduledTask;
 
 public class ShellTest extends AppTest {
+    private static String loadedUrl(Device device) {
+        return shadowOf((WebView) device.view("wv")).getLastLoadedUrl();
+    }
+
+    private void tapBanner(MainActivity home, int page) {
+        ViewPager pager = home.pager;
+        pager.setCurrentItem(page, false);
+        device.settle();
+        Fragment banner = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        banner.getView().performClick();
+        device.settle();
+    }
+
     @Test
-    public void newsApiReadsAPageFromTheService() throws Exception {
-        List<Object> got = new ArrayList<>();
-        CountDownLatch done = new CountDownLatch(1);
-        new NewsApi(device.app).getNews("0", (result, status) -> {
-            got.add(result);
-            got.add(status);
-            done.countDown();
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(0, got.get(1));
-        List<ContactRecord> news = (List<ContactRecord>) got.get(0);
-        assertEquals(10, news.size());
-        assertEquals("Health notice 20", news.get(0).getFirstName());
+    public void homeShowsItsBannersSlidingAndItsMenu() {
+        MainActivity home = (MainActivity) device.launch();
+        assertEquals(2, home.pager.getAdapter().getCount());
+        assertTrue(new File(home.getFilesDir(), "banner_image2.jpg").exists());
+        home.refreshUi();
+        device.settle();
+        assertEquals(1, home.pager.getCurrentItem());
+        home.refreshUi();
+        device.settle();
+        assertEquals(0, home.pager.getCurrentItem());
+        assertTrue(device.rows().containsAll(Arrays.asList("News", "Setting")));
+        device.tap("Setting");
+        device.top(SettingActivity.class);
+    }
+
+    @Test
+    public void aBannerOpensItsPageOrLeavesTheApp() {
+        MainActivity home = (MainActivity) device.launch();
+        tapBanner(home, 0);
+        device.top(FullWebActivity.class);
+        assertEquals(server.baseUrl() + "/files/page.html", loadedUrl(device));
+        device.back();
+        tapBanner(home, 1);
+        assertEquals("https://www.health.example/campaign", device.leftApp.get(0).getDataString());
+    }
+
+    @Test
+    public void bannersAreFetchedOncePerDay() throws Exception {
+        device.launch();
+        device.back();
+        server.array("banners").getJSONObject(0).put("postURL", "{base}/files/ads.html");
+        try {
+            MainActivity home = (MainActivity) device.launch();
+            tapBanner(home, 0);
+            assertEquals(server.baseUrl() + "/files/page.html", loadedUrl(device));
+        } finally {
+            server.array("banners").getJSONObject(0).put("postURL", "{base}/files/page.html");
+        }
+    }
+
+    @Test
+    public void aNewerVersionOffersTheStoreOnlyOncePerProcess() throws Exception {
+        server.object("versions").put("android", "9.9.9");
+        try {
+            device.launch();
+            AlertDialog dialog = (AlertDialog) device.dialog();
+            assertEquals(device.app.getString(R.string.notifyUpdate), shadowOf(dialog).getMessage());
+            device.tap(device.app.getString(R.string.update));
+            assertEquals("https://play.google.com/store/apps/details?id=mo.gov.ssm.ssmic",
+                    device.leftApp.get(0).getDataString());
+            assertTrue(MyApplication.isInitialized());
+            device.start(new Intent(device.app, MainActivity.class));
+            assertNull(device.dialog());
+        } finally {
+            server.object("versions").put("android", "1.0.0");
+        }
+    }
+
+    @Test
+    public void serverMenuListsStaticRowsThenTheCategoryAndOpensEachKind() {
+        ArrayList<ScheduledTask> rows = new ArrayList<>();
+        rows.add(new ScheduledTask(R.string.news, NewsActivity.class));
+        device.start(new Intent(device.app, DynamicMenuListActivity.class)
+                .putExtra("dm_cat", "main").putExtra("dm_title", "Services").putExtra("dm_static", rows));
+        assertEquals("Services", device.top().getTitle());
+        assertEquals(Arrays.asList("News", "Health tips", "Smart medical"), device.rows());
+        device.tap("News");
+        device.top(NewsActivity.class);
+        device.back();
+        device.tap("Health tips");
+        assertEquals(server.baseUrl() + "/files/page.html", loadedUrl(device));
+        device.back();
+        device.tap("Smart medical");
+        assertEquals("Smart medical", device.top().getTitle());
+        assertEquals(Arrays.asList("Online appointment"), device.rows());
+        device.tap("Online appointment");
+        device.top(GovLoginActivity.class);
+    }
+
+    @Test
+    public void testItemsAreListedOnlyWhenAsked() {
+        device.start(new Intent(device.app, DynamicMenuListActivity.class)
+                .putExtra("dm_cat", "main").putExtra("dm_get_test_items", true)
+                .putExtra("dm_static", new ArrayList<>(Arrays.asList(ScheduledTask.empty()))));
+        assertEquals(Arrays.asList(device.app.getString(R.string.notlogin), "Health tips", "Smart medical", "Test item"),
+                device.rows());
+        device.tap("row 0");
+        device.top(DynamicMenuListActivity.class);
+    }
+
+    @Test
+    public void webPageWithButtonOpensItsTarget() {
+        device.start(new Intent(device.app, FullWebWithButtonActivity.class)
+                .putExtra("mo.gov.ssm.ssmic.k_source", "Tips")
+                .putExtra("mo.gov.ssm.ssmic.k_data", server.baseUrl() + "/files/page.html")
+                .putExtra("mo.gov.ssm.ssmic.k_button", "Open news")
+                .putExtra("mo.gov.ssm.ssmic.k_target", new Intent(device.app, NewsActivity.class)));
+        assertEquals("Tips", device.top().getTitle());
+        assertEquals(server.baseUrl() + "/files/page.html", loadedUrl(device));
+        device.tap("Open news");
+        device.top(NewsActivity.class);
+    }
+
+    @Test
+    public void smartMedicalPagesGetTheLanguage() {
+        device.start(new Intent(device.app, FullWebActivity.class)
+                .putExtra("mo.gov.ssm.ssmic.k_source", "Smart medical")
+                .putExtra("mo.gov.ssm.ssmic.k_data", server.baseUrl() + "/files/page.html")
+                .putExtra("mo.gov.ssm.ssmic.k_cat", "smartmedical"));
+        assertEquals(server.baseUrl() + "/files/page.html?ss=1&lang=zh-Hant", loadedUrl(device));
+    }
+
+    @Test
+    public void newsListsTitleAndDateLoadsMoreAtTheEndAndOpensThePdf() {
+        device.start(new Intent(device.app, MainActivity.class));
+        device.tap("News");
+        assertEquals(10, device.rows().size());
+        assertEquals("Health notice 20 | " + device.app.getString(R.string.publishDate) + " : 2026-12-20", device.rows().get(0));
+        device.scroll();
+        assertEquals(14, device.rows().size());
+        device.tap("row 13");
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + server.baseUrl() + "/files/notice.pdf",
+                loadedUrl(device));
+    }
+
+    @Test
+    public void adsShowTheServerItemAndRefresh() throws Exception {
+        device.start(new Intent(device.app, MainActivity.class));
+        device.tap("Ads");
+        assertEquals("Flu vaccination week", device.top().getTitle());
+        assertEquals(server.baseUrl() + "/files/ads.html", loadedUrl(device));
+        server.object("menuItems").getJSONArray("ads").getJSONObject(0).put("NAME", "Clinic open day");
+        try {
+            device.menu("refresh");
+            assertEquals("Clinic open day", device.top().getTitle());
+        } finally {
+            server.object("menuItems").getJSONArray("ads").getJSONObject(0).put("NAME", "Flu vaccination week");
+        }
     }
 }

@@ -20,6 +20,8 @@ public class GoogleMap {
     private CameraPosition cameraPosition;
     private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
+    /** Not in the real API: run after each camera move or new marker (the fragment shows the map). */
+    Runnable onChange;
 
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
@@ -40,6 +42,7 @@ public class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = new CameraPosition(update.target, update.zoom);
+        changed();
     }
 
     public CameraPosition getCameraPosition() {
@@ -49,12 +52,19 @@ public class GoogleMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
+        changed();
         return marker;
     }
 
     /** Not in the real API: the markers added so far, for a host or test to read. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
+    }
+
+    private void changed() {
+        if (onChange != null) {
+            onChange.run();
+        }
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

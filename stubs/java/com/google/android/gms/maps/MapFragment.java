@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play services Maps (not served by any registry): a framework Fragment whose
- * view is a plain View and whose getMapAsync hands over a GoogleMap that keeps its markers and
- * camera. Callbacks run on the main looper once the fragment's view exists.
+ * view is a plain TextView describing the map (centre, zoom, markers) and whose getMapAsync hands
+ * over a GoogleMap that keeps its markers and camera. Callbacks run on the main looper once the
+ * fragment's view exists.
  */
 package com.google.android.gms.maps;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ public class MapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private View mapView;
+    private TextView mapView;
 
     public static MapFragment newInstance() {
         return new MapFragment();
@@ -28,7 +30,8 @@ public class MapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mapView = new View(inflater.getContext());
+        mapView = new TextView(inflater.getContext());
+        map.onChange = this::show;
         handler.post(this::deliver);
         return mapView;
     }
@@ -38,6 +41,21 @@ public class MapFragment extends Fragment {
         if (mapView != null) {
             handler.post(this::deliver);
         }
+    }
+
+    private void show() {
+        StringBuilder sb = new StringBuilder("map");
+        if (map.getCameraPosition() != null) {
+            sb.append(": centre ").append(map.getCameraPosition().target.latitude).append(", ")
+                    .append(map.getCameraPosition().target.longitude).append(" zoom ").append(map.getCameraPosition().zoom);
+        }
+        for (com.google.android.gms.maps.model.Marker m : map.getMarkers()) {
+            sb.append("\nmarker: ").append(m.getTitle() == null ? "" : m.getTitle());
+            if (m.getSnippet() != null && !m.getSnippet().isEmpty()) {
+                sb.append(": ").append(m.getSnippet().replace("<br>", ", "));
+            }
+        }
+        mapView.setText(sb);
     }
 
     private void deliver() {

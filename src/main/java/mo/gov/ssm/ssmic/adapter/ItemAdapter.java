@@ -94,10 +94,10 @@ public class ItemAdapter extends ActivityListAdapter {
             // Column 0 is always flagged. Columns 1 to 3 are flagged only when the item has that
             // content.
             placeItem.setFlag(0, true);
-            if (placeItem.getActive()) {
+            if (placeItem.getPremium()) {
                 placeItem.setFlag(1, true);
             }
-            if (placeItem.getPremium()) {
+            if (placeItem.getActive()) {
                 placeItem.setFlag(2, true);
             }
             if (placeItem.getAdult()) {
@@ -254,16 +254,16 @@ public class ItemAdapter extends ActivityListAdapter {
                                 break;
                             }
                             case 1: {
-                                leftText = itemAt(position).getFirstName();
-                                rightText = itemAt(position).getPassportNo();
+                                leftText = itemAt(position).getNationality();
+                                rightText = itemAt(position).getAddress();
                                 if (itemAt(position).getVerified()) {
                                     view.setBackgroundColor(getActivity().getResources().getColor(R.color.lightBlue));
                                 }
                                 break;
                             }
                             case 2: {
-                                leftText = itemAt(position).getNationality();
-                                rightText = itemAt(position).getAddress();
+                                leftText = itemAt(position).getFirstName();
+                                rightText = itemAt(position).getPassportNo();
                                 if (itemAt(position).getVerified()) {
                                     view.setBackgroundColor(getActivity().getResources().getColor(R.color.lightBlue));
                                 }

@@ -22,7 +22,7 @@ class NewsLoadCallback implements ResultCallback {
         if (status == 0) {
             List<ContactRecord> moreList = new ArrayList<>();
             moreList = (List<ContactRecord>)result;
-            // Each page is appended rather than replacing the list; newsLoaded is set only on
+            // Each page is appended rather than replacing the list; can_load_more is set only on
             // success.
             owner.newsList.addAll(moreList);
             ((NewsActivity)activity).can_load_more = true;

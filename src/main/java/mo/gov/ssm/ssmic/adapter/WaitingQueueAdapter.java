@@ -23,6 +23,8 @@ public class WaitingQueueAdapter extends ActivityListAdapter {
 
     public WaitingQueueAdapter(BaseListActivity context, ContactInfo contactInfo) {
         super(context);
+        // The contact's key is the ER area code sent as "era".
+        queueCode = contactInfo.getKey();
         // Only the extra values "2", "3" and "4" set a level. Any other value leaves level at 0,
         // and getView then never fills in row text.
         if (contactInfo.getExtra().equals("2")) {

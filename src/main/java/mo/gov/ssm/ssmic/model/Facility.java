@@ -1,5 +1,7 @@
 package mo.gov.ssm.ssmic.model;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.util.ArrayList;
 
 /**
@@ -93,6 +95,15 @@ public class Facility {
 
     public String getEmail() {
         return email;
+    }
+
+    public LatLng toLatLng() {
+        // Null unless both coordinates have been set.
+        if (latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
+            return new LatLng(latitude, longitude);
+        } else {
+            return null;
+        }
     }
 
 }
