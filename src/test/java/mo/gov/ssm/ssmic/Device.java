@@ -154,8 +154,7 @@ public class Device {
             Intent next = nextStarted();
             if (next != null) {
                 busy = true;
-                ComponentInfo c = new ComponentInfo(next);
-                if (c.inApp) {
+                if (inApp(next)) {
                     push(next);
                 } else {
                     leftApp.add(next);
@@ -174,13 +173,8 @@ public class Device {
         }
     }
 
-    private static class ComponentInfo {
-        final boolean inApp;
-
-        ComponentInfo(Intent intent) {
-            inApp = intent.getComponent() != null
-                    && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
-        }
+    private boolean inApp(Intent intent) {
+        return intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName());
     }
 
     private Intent nextStarted() {

@@ -1,11 +1,7 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,13 +55,7 @@ public class IconListAdapter extends ActivityListAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         View rowView = view;
         if (rowView == null) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            RiskQuestionAdapter.MenuViewHolder holder = new RiskQuestionAdapter.MenuViewHolder();
-            rowView = inflater.inflate(R.layout.menu, viewGroup, false);
-            holder.icon = (ImageView) rowView.findViewById(R.id.imgIcon);
-            holder.label = (TextView) rowView.findViewById(R.id.lb);
-            holder.arrow = (ImageView) rowView.findViewById(R.id.imgNext);
-            rowView.setTag(holder);
+            rowView = RiskQuestionAdapter.MenuViewHolder.inflate(context, viewGroup);
         }
 
         RiskQuestionAdapter.MenuViewHolder holder = (RiskQuestionAdapter.MenuViewHolder) rowView.getTag();

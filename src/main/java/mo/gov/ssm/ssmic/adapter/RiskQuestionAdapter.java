@@ -153,17 +153,7 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         View rowView = view;
         if(rowView == null) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            MenuViewHolder holder = new MenuViewHolder();
-
-            rowView = inflater.inflate(R.layout.menu, viewGroup, false);
-
-            holder.icon = (ImageView) rowView.findViewById(R.id.imgIcon);
-            holder.label = (TextView) rowView.findViewById(R.id.lb);
-
-            holder.arrow = (ImageView) rowView.findViewById(R.id.imgNext);
-
-            rowView.setTag(holder);
+            rowView = MenuViewHolder.inflate(context, viewGroup);
         }
 
         MenuViewHolder holder = (MenuViewHolder) rowView.getTag();
@@ -225,5 +215,23 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
         public ImageView icon;
         public TextView label;
         public ImageView arrow;
+
+        /**
+         * A new row of the `menu` layout, its holder in the tag.
+         */
+        static View inflate(Context context, ViewGroup parent) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            MenuViewHolder holder = new MenuViewHolder();
+
+            View rowView = inflater.inflate(R.layout.menu, parent, false);
+
+            holder.icon = (ImageView) rowView.findViewById(R.id.imgIcon);
+            holder.label = (TextView) rowView.findViewById(R.id.lb);
+
+            holder.arrow = (ImageView) rowView.findViewById(R.id.imgNext);
+
+            rowView.setTag(holder);
+            return rowView;
+        }
     }
 }
