@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.Timer;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.base.MyApplication;
 import mo.gov.ssm.ssmic.listener.AlarmListener;
 import mo.gov.ssm.ssmic.model.ContactInfo;
+import mo.gov.ssm.ssmic.model.ScheduledTask;
 import mo.gov.ssm.ssmic.model.Version;
 
 /**
@@ -43,6 +45,7 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
                 R.string.news,
                 R.string.ads,
                 R.string.setting,
+                R.string.label_DynamicMenuListActivity,
                 R.string.label_DrugMatterActivity,
                 R.string.label_PrivateMedicalActivity,
                 R.string.contactUs,
@@ -99,6 +102,16 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
                 break;
             case R.string.setting:
                 intent = new Intent(this, SettingActivity.class);
+                break;
+            case R.string.label_DynamicMenuListActivity:
+                // The sign-in row, then the settings row, above the service's "main" items.
+                ArrayList<ScheduledTask> rows = new ArrayList<>();
+                rows.add(ScheduledTask.empty());
+                rows.add(new ScheduledTask(R.string.setting, SettingActivity.class));
+                intent = new Intent(this, DynamicMenuListActivity.class);
+                intent.putExtra("dm_cat", "main");
+                intent.putExtra("dm_title", getString(R.string.label_DynamicMenuListActivity));
+                intent.putParcelableArrayListExtra("dm_static", rows);
                 break;
             case R.string.label_DrugMatterActivity:
                 intent = new Intent(this, DrugMatterActivity.class);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import org.json.JSONObject;
@@ -14,11 +16,9 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import mo.gov.ssm.ssmic.model.PreferencesManager;
-import mo.gov.ssm.ssmic.model.ScheduledTask;
 
 public class AccountTest extends AppTest {
     private void openSettings() {
@@ -155,10 +155,16 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aMenuLoginRowShowsTheNameAndSignsOutByLoginId() {
-        signIn("demo.user", "demo-pass-1");
-        Intent menu = new Intent(device.app, DynamicMenuListActivity.class).putExtra("dm_cat", "main")
-                .putParcelableArrayListExtra("dm_static", new ArrayList<>(Arrays.asList(ScheduledTask.empty())));
-        device.start(menu);
+        device.launch();
+        device.tap("Online services");
+        device.tap("Smart medical");
+        device.tap("Online appointment");
+        device.type("txUsername", "demo.user");
+        device.type("txPassword", "demo-pass-1");
+        device.tap("btLogin");
+        assertTrue(shadowOf((WebView) device.view("wv")).getLastLoadedUrl().contains("?ss=1&lang="));
+        device.back();
+        device.back();
         assertEquals("Signed in: 示範用戶", device.rows().get(0));
         device.menu("Logout");
         device.tap("Logout");

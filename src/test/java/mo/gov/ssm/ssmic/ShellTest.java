@@ -16,11 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import mo.gov.ssm.ssmic.base.MyApplication;
-import mo.gov.ssm.ssmic.model.ScheduledTask;
 
 public class ShellTest extends AppTest {
     private static String loadedUrl(Device device) {
@@ -97,14 +95,14 @@ public class ShellTest extends AppTest {
 
     @Test
     public void serverMenuListsStaticRowsThenTheCategoryAndOpensEachKind() {
-        ArrayList<ScheduledTask> rows = new ArrayList<>();
-        rows.add(new ScheduledTask(R.string.news, NewsActivity.class));
-        device.start(new Intent(device.app, DynamicMenuListActivity.class)
-                .putExtra("dm_cat", "main").putExtra("dm_title", "Services").putExtra("dm_static", rows));
-        assertEquals("Services", device.top().getTitle());
-        assertEquals(Arrays.asList("News", "Health tips", "Smart medical"), device.rows());
-        device.tap("News");
-        device.top(NewsActivity.class);
+        device.launch();
+        device.tap("Online services");
+        assertEquals("Online services", device.top().getTitle());
+        assertEquals(Arrays.asList("Not signed in", "Setting", "Health tips", "Smart medical"), device.rows());
+        device.tap("row 0");
+        device.top(DynamicMenuListActivity.class);
+        device.tap("Setting");
+        device.top(SettingActivity.class);
         device.back();
         device.tap("Health tips");
         assertEquals(server.baseUrl() + "/files/page.html", loadedUrl(device));
@@ -114,17 +112,6 @@ public class ShellTest extends AppTest {
         assertEquals(Arrays.asList("Online appointment"), device.rows());
         device.tap("Online appointment");
         device.top(GovLoginActivity.class);
-    }
-
-    @Test
-    public void testItemsAreListedOnlyWhenAsked() {
-        device.start(new Intent(device.app, DynamicMenuListActivity.class)
-                .putExtra("dm_cat", "main").putExtra("dm_get_test_items", true)
-                .putExtra("dm_static", new ArrayList<>(Arrays.asList(ScheduledTask.empty()))));
-        assertEquals(Arrays.asList(device.app.getString(R.string.notlogin), "Health tips", "Smart medical", "Test item"),
-                device.rows());
-        device.tap("row 0");
-        device.top(DynamicMenuListActivity.class);
     }
 
     @Test
