@@ -13,15 +13,17 @@ import java.util.Map;
 
 class PharmacyRoutes {
     static final String[] PHARMACY_KEYS = {"name", "address", "tel", "licNum", "withAgreement", "openingHour"};
+    static final double NEARBY_KM = 2;
     static final String[] PRACTITIONER_KEYS = {"licenseNo", "name", "address", "tel", "openTime", "inhts", "LAT", "LNG"};
 
     static void register(StandInServer s) {
         // pharmacies: [{licNum, name, address, tel, type W/C, withAgreement, is24Hour, night, openingHour|null, lat, lng ("" unknown)}]
-        // nearby: nearest first; those without coordinates last (their distance is unknown)
+        // nearby: those within NEARBY_KM of the point, nearest first (one without coordinates is never near)
         s.route("pharmacy/GetByLocation.ashx", (f, h) -> {
             double lat = Double.parseDouble(f.get("lat"));
             double lng = Double.parseDouble(f.get("lng"));
             List<JSONObject> found = list(s.array("pharmacies"));
+            found.removeIf(p -> distance(p, lat, lng) > NEARBY_KM);
             found.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
             JSONArray out = new JSONArray();
             for (JSONObject p : found) out.put(copy(p, PHARMACY_KEYS, "lat", "lng"));

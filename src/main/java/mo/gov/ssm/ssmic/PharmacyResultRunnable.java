@@ -30,10 +30,6 @@ class PharmacyResultRunnable implements Runnable {
       for ( Object o : pharmacies ) {
         // The list is untyped; every element must be a ClinicLocation or the cast throws.
         ClinicLocation p = ( ClinicLocation ) o ;
-        // A pharmacy without coordinates has no place on the map.
-        if ( p.toLatLng() == null ) {
-          continue ;
-        }
         String address ;
         float colour ;
         // Agreement pharmacies get a red marker and an extra label line; all others are green.

@@ -95,15 +95,25 @@ public class PharmacyTest extends AppTest {
         assertEquals(113.5411, m.getCameraPosition().target.longitude, 1e-9);
         assertEquals(17f, m.getCameraPosition().zoom, 0f);
         List<Marker> markers = m.getMarkers();
-        // the user, then every pharmacy with coordinates, nearest first (the one without is left out)
-        assertEquals(6, markers.size());
+        // the user, then the pharmacies within reach, nearest first (Garden and Bayview are far)
+        assertEquals(4, markers.size());
         assertEquals("You are here", markers.get(0).getTitle());
         assertEquals("Harbour Pharmacy", markers.get(1).getTitle());
         assertEquals("12 Harbour Road<br>2831 0101<br>(Agreement pharmacy)", markers.get(1).getSnippet());
         assertEquals("Hillside Pharmacy", markers.get(2).getTitle());
         assertEquals("5 Hill Street<br>2831 0102", markers.get(2).getSnippet());
-        assertEquals("Bayview Pharmacy", markers.get(5).getTitle());
+        assertEquals("Lotus Chinese Pharmacy", markers.get(3).getTitle());
         for (Marker k : markers) assertNotNull(k.getPosition());
+    }
+
+    @Test
+    public void noPharmacyNearTheDeviceSaysSo() {
+        device.gps(40.7128, -74.0060);
+        pharmacyMenu("Nearby pharmacies");
+        assertEquals("No pharmacy found nearby.", device.toast());
+        List<Marker> markers = map(device.top(PharmacyNearbySearchActivity.class), R.id.map).getMarkers();
+        assertEquals(1, markers.size());
+        assertEquals("You are here", markers.get(0).getTitle());
     }
 
     @Test
