@@ -53,6 +53,9 @@ public class AccountTest extends AppTest {
         assertFalse(device.screen().contains("menu: Logout"));
         device.tap("Push messages");
         assertEquals(Arrays.asList("Health information |  (off)"), device.rows());
+        device.back();
+        device.top(SettingActivity.class);
+        assertEquals("Backup", device.rows().get(1));
     }
 
     @Test
@@ -237,5 +240,7 @@ public class AccountTest extends AppTest {
         signIn("pt.only", "demo-pass-2");
         assertEquals("No backup yet", device.text("lbLastBackup"));
         assertFalse(((Button) device.view("btRestore")).isEnabled());
+        device.tap("btRestore");
+        assertNull(device.dialog());
     }
 }

@@ -208,6 +208,8 @@ public class ClubTest extends AppTest {
         device.start(new Intent(device.app, Love2ToolActivity.class));
         device.tap("Risk self-test");
         assertEquals(Arrays.asList("\\nRisk self-test\\n", "Start"), device.rows());
+        device.tap("row 0");
+        assertEquals(Arrays.asList("\\nRisk self-test\\n", "Start"), device.rows());
         device.tap("Start");
         for (int q = 0; q < answers.length(); q++) {
             assertEquals(Arrays.asList("Question " + (q + 1) + " of 6", "A. Yes", "B. No"), device.rows());

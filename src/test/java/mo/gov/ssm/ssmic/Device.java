@@ -20,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -279,6 +281,7 @@ public class Device {
             text = "(image)";
         }
         if (text != null) {
+            if (!v.isEnabled()) text += " (disabled)";
             sb.append(indent).append(name == null ? "" : name + ": ").append(text.replace("\n", "\\n")).append('\n');
         }
         if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
@@ -357,6 +360,17 @@ public class Device {
 
     private Menu menu() {
         Activity a = top();
+        try {
+            // the options menu the window holds, with the items the app added to it since
+            Method panel = a.getWindow().getClass().getDeclaredMethod("getPanelState", int.class, boolean.class);
+            panel.setAccessible(true);
+            Object state = panel.invoke(a.getWindow(), Window.FEATURE_OPTIONS_PANEL, false);
+            Field menu = state.getClass().getDeclaredField("menu");
+            menu.setAccessible(true);
+            if (menu.get(state) != null) return (Menu) menu.get(state);
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            // no panel: the shadow's menu, or one built now
+        }
         if (shadowOf(a).getOptionsMenu() != null) {
             return shadowOf(a).getOptionsMenu();
         }
@@ -392,15 +406,17 @@ public class Device {
             clickRow(list, n);
         } else {
             View v = findTarget(root, target);
-            if (v != null) {
-                v.performClick();
+            if (v instanceof ViewPager) {
+                click(shownPage((ViewPager) v));
+            } else if (v != null) {
+                click(v);
             } else {
                 AbsListView list = find(root, AbsListView.class);
                 int n = list == null ? -1 : indexOfRow(list, target);
                 if (n < 0) throw new AssertionError("nothing to tap: " + target + "\n" + screen());
                 View inRow = clickableIn(list.getAdapter().getView(n, null, list), target);
                 if (inRow != null) {
-                    inRow.performClick();
+                    click(inRow);
                 } else {
                     clickRow(list, n);
                 }
@@ -421,9 +437,27 @@ public class Device {
         return null;
     }
 
+    /** A disabled row is not clicked, as AbsListView does. */
     private void clickRow(AbsListView list, int n) {
         ListAdapter adapter = list.getAdapter();
-        list.performItemClick(adapter.getView(n, null, list), n, adapter.getItemId(n));
+        if (adapter.isEnabled(n)) list.performItemClick(adapter.getView(n, null, list), n, adapter.getItemId(n));
+    }
+
+    /** A disabled view takes no tap. */
+    private static void click(View v) {
+        if (v.isEnabled()) v.performClick();
+    }
+
+    /** The view of the page that the pager shows (its current item's). */
+    private static View shownPage(ViewPager pager) {
+        androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        Object item = adapter.instantiateItem(pager, pager.getCurrentItem());
+        adapter.finishUpdate(pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (adapter.isViewFromObject(pager.getChildAt(i), item)) return pager.getChildAt(i);
+        }
+        throw new AssertionError("the pager shows no page");
     }
 
     private int indexOfRow(AbsListView list, String text) {
@@ -509,6 +543,8 @@ public class Device {
         Dialog d = dialog();
         if (d != null) {
             d.cancel();
+        } else if (top().getFragmentManager().getBackStackEntryCount() > 0) {
+            top().getFragmentManager().popBackStackImmediate();
         } else {
             Activity a = top();
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -597,7 +633,7 @@ public class Device {
         AbsListView list = find(top().getWindow().getDecorView(), AbsListView.class);
         View rowView = list.getChildAt(row - list.getFirstVisiblePosition());
         if (rowView == null) rowView = list.getAdapter().getView(row, null, list);
-        rowView.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
+        click(rowView.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())));
         settle();
     }
 

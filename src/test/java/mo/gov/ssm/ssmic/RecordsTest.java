@@ -306,13 +306,13 @@ public class RecordsTest extends AppTest {
         write(logName(40), "202601010000 HC1001 Green");
         write(logName(5), "202601010000 HC1002 Yellow");
         openHome("Health code");
-        assertTrue(device.screen().contains("upload: Upload health code log"));
+        assertTrue(device.screen().contains("menu: Upload health code log"));
         assertTrue(file(logName(40)).exists());
         device.back();
         server.object("healthCode").put("uploadButton", "N");
         try {
             device.tap("Health code");
-            assertFalse(device.screen().contains("upload:"));
+            assertFalse(device.screen().contains("Upload health code log"));
             assertFalse(file(logName(40)).exists());
             assertTrue(file(logName(5)).exists());
         } finally {
@@ -321,7 +321,7 @@ public class RecordsTest extends AppTest {
     }
 
     private void signInToUpload(String code, String password) {
-        device.tap("upload");
+        device.menu("upload");
         device.type("txLocationCode", code);
         device.type("txPassword", password);
         device.tap("OK");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -29,9 +28,7 @@ public class ShellTest extends AppTest {
         ViewPager pager = home.pager;
         pager.setCurrentItem(page, false);
         device.settle();
-        Fragment banner = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        banner.getView().performClick();
-        device.settle();
+        device.tap("pager");
     }
 
     @Test
