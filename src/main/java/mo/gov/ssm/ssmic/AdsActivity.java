@@ -11,7 +11,6 @@ import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.api.MenuApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.Clinic;
-import mo.gov.ssm.ssmic.model.ToastMessages;
 
 /**
  * Shows the first server menu item of the "ads" category in a web view; Refresh loads it again.
@@ -47,10 +46,7 @@ public class AdsActivity extends BaseActivity implements ResultCallback {
         if (status == 0 && list != null && list.size() > 0) {
             runOnUiThread(new AdsShowRunnable(this, list.get(0)));
         } else {
-            runOnUiThread(() -> {
-                dismissProgress();
-                ToastMessages.showErrorCode(this, status == 0 ? 90009 : status);
-            });
+            handleResult(status == 0 ? 90009 : status, null);
         }
     }
 

@@ -32,14 +32,14 @@ public class CheckHealthCodeActivity extends BaseActivity {
         final String code = codeInput.getText().toString().trim();
         resultLabel.setText("");
         showProgress();
-        new HealthCodeApi(this).getInfo(code, (result, status) -> postToHandler(() -> showInfo(code, result, status)));
+        new HealthCodeApi(this).getInfo(code, new HealthCodeInfoCallback(this, code));
     }
 
     /**
      * A successful reply is shown and logged with the code; an error code is shown as a toast and
      * not logged.
      */
-    private void showInfo(String code, Object result, int status) {
+    void showInfo(String code, Object result, int status) {
         dismissProgress();
         if (status == 0) {
             resultLabel.setText(result.toString());

@@ -16,8 +16,8 @@ class DrugHandbookCallback implements ResultCallback {
     @Override
     public void onResult(Object result, int responseCode) {
 
-        // The result must be a Service, or this cast throws ClassCastException. A failed lookup
-        // (null result) shows its error code instead of opening the detail.
+        // The result must be a Service, or this cast throws ClassCastException. responseCode is
+        // not checked.
         Service service = (Service) result;
         Intent intent = new Intent(this.activity, FullTextActivity.class);
         // The target screen reads these keys. The same k_data key carries other payloads between
@@ -25,7 +25,7 @@ class DrugHandbookCallback implements ResultCallback {
         intent.putExtra("mo.gov.ssm.ssmic.k_source", activity.getString(R.string.drugHandbook));
         intent.putExtra("mo.gov.ssm.ssmic.k_data", service);
 
-        this.activity.postActivityResult(responseCode, intent);
+        this.activity.postRunnable(new DrugHandbookLaunchTask(this, intent));
 
     }
 }

@@ -90,8 +90,6 @@ public class HealthClubReminderActivity extends BaseListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String cat = getIntent().getStringExtra("mo.gov.ssm.ssmic.k_cat");
-        // No category (HealthClubTipsActivity's default row) is taken as relax, as the title below is.
-        if (cat == null) cat = "hc_relax";
 
         int cagetory;
         switch (cat) {

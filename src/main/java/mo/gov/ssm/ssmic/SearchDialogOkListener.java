@@ -56,7 +56,6 @@ class SearchDialogOkListener implements View.OnClickListener {
                 case 7:
                 case 8:
                 case 9:
-                case 10:
                     intent = new Intent();
                     intent.putExtra("mo.gov.ssm.ssmic.k_data", content);
                     input.activity.setResult(Activity.RESULT_OK, intent);

@@ -169,13 +169,6 @@ public class ClubTest extends AppTest {
         assertTrue(millis > System.currentTimeMillis() && millis <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
     }
 
-    @Test
-    public void remindersWithoutACategoryAreTheRelaxOnes() {
-        device.start(new Intent(device.app, HealthClubReminderActivity.class));
-        assertEquals("Relax", device.top().getTitle().toString());
-        assertEquals(Arrays.asList("11:00 |  (off)", "16:00 |  (off)"), device.rows());
-    }
-
     // ----- Love self-help -----
 
     @Test

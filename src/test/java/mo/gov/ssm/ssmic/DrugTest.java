@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -158,22 +157,10 @@ public class DrugTest extends AppTest {
     }
 
     @Test
-    public void handbookSaysWhenThereIsNoCriteriaNoMatchOrTheLookupFails() throws Exception {
+    public void handbookSaysWhenThereIsNoCriteriaOrNoMatch() {
         handbookSearch(0, "");
         assertEquals("Please enter a name or an ingredient", device.toast());
         handbookSearch(1, "aspirin");
         assertEquals(device.app.getString(R.string.noDataFound), device.toast());
-        handbookSearch(0, "heparo");
-        JSONObject drug = server.array("drugs").getJSONObject(4);
-        drug.put("medicalNum", 999);
-        try {
-            device.tap("row 0");
-        } finally {
-            drug.put("medicalNum", 105);
-        }
-        device.top(DrugHBResultActivity.class);
-        assertEquals("Error: 404", device.toast());
-        device.tap("row 0");
-        assertTrue(device.text("lb").contains("Hospital use only UH"));
     }
 }

@@ -237,7 +237,7 @@ public class EductsTest extends AppTest {
         assertEquals("Weekday: 09:00-18:00\nSat: 10:00-17:00\nSun: 11:00-16:00\n1 Sample Road, Blood Centre Building, ground floor\n",
                 device.text("lbOfficeHour"));
         assertEquals("1 January New Year's Day\n25 December Christmas Day\n", device.text("lbHoliday"));
-        assertEquals(22.1987, map(page.getFragmentManager().findFragmentById(R.id.map)).getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(22.1987, map(page.getFragmentManager().findFragmentById(R.id.map)).getCameraPosition().target.latitude, 1e-9);
         // the two soonest of Tuesday, Friday and Saturday from today; the Saturday stop has no map
         String[] days = {"Tuesday", "Friday", "Saturday"};
         int[] dows = {2, 5, 6};

@@ -3,9 +3,7 @@ package mo.gov.ssm.ssmic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -189,16 +187,6 @@ public class HospitalTest extends AppTest {
         device.back();
         typeCode("RK999");
         assertToastOnScanner("No radiology number found.");
-    }
-
-    @Test
-    public void aCodeTypedForSource10IsHandedBack() {
-        Intent intent = new Intent(device.app, BarcodeScannerActivity.class).putExtra("mo.gov.ssm.ssmic.k_source", 10);
-        Activity scanner = device.start(intent);
-        typeCode("X123");
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        assertEquals("X123", shadowOf(scanner).getResultIntent().getStringExtra("mo.gov.ssm.ssmic.k_data"));
-        assertTrue(scanner.isFinishing());
     }
 
     @Test

@@ -103,7 +103,6 @@ public class PharmacyTest extends AppTest {
         assertEquals("Hillside Pharmacy", markers.get(2).getTitle());
         assertEquals("5 Hill Street<br>2831 0102", markers.get(2).getSnippet());
         assertEquals("Lotus Chinese Pharmacy", markers.get(3).getTitle());
-        for (Marker k : markers) assertNotNull(k.getPosition());
     }
 
     @Test

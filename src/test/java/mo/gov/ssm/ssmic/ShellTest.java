@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 import java.io.File;
@@ -158,6 +159,19 @@ public class ShellTest extends AppTest {
             assertEquals("Clinic open day", device.top().getTitle());
         } finally {
             server.object("menuItems").getJSONArray("ads").getJSONObject(0).put("NAME", "Flu vaccination week");
+        }
+    }
+
+    @Test
+    public void noAdsSayThereIsNoData() throws Exception {
+        JSONArray ads = server.object("menuItems").getJSONArray("ads");
+        server.object("menuItems").put("ads", new JSONArray());
+        try {
+            device.start(new Intent(device.app, MainActivity.class));
+            device.tap("Ads");
+            assertEquals(device.app.getString(R.string.noDataFound), device.toast());
+        } finally {
+            server.object("menuItems").put("ads", ads);
         }
     }
 }

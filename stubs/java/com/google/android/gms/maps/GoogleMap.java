@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services Maps (not served by any registry): a map that keeps its
- * markers, camera and settings; it draws nothing.
+ * markers and camera; it draws nothing, and shows no info window or location layer.
  */
 package com.google.android.gms.maps;
 
@@ -18,8 +18,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition;
-    private boolean myLocationEnabled;
-    private InfoWindowAdapter infoWindowAdapter;
     /** Not in the real API: run after each camera move or new marker (the fragment shows the map). */
     Runnable onChange;
 
@@ -33,7 +31,6 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -68,6 +65,5 @@ public class GoogleMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 }

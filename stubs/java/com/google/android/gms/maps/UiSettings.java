@@ -5,12 +5,9 @@
 package com.google.android.gms.maps;
 
 public class UiSettings {
-    private boolean mapToolbarEnabled = true;
-
     UiSettings() {
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
     }
 }

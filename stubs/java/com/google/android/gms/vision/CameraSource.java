@@ -32,10 +32,6 @@ public class CameraSource {
             return this;
         }
 
-        public Builder setRequestedPreviewSize(int width, int height) {
-            return this;
-        }
-
         public CameraSource build() {
             return new CameraSource(detector);
         }

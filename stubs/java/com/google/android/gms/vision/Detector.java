@@ -31,17 +31,6 @@ public abstract class Detector<T> {
         this.processor = processor;
     }
 
-    public boolean isOperational() {
-        return true;
-    }
-
-    public void release() {
-        if (processor != null) {
-            processor.release();
-            processor = null;
-        }
-    }
-
     void receive(Detections<T> detections) {
         if (processor != null) {
             processor.receiveDetections(detections);

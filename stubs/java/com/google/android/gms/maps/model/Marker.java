@@ -4,18 +4,12 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    private final LatLng position;
     private final String title;
     private final String snippet;
 
     public Marker(MarkerOptions options) {
-        position = options.getPosition();
         title = options.getTitle();
         snippet = options.getSnippet();
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {

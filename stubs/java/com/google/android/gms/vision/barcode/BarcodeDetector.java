@@ -13,13 +13,10 @@ public final class BarcodeDetector extends Detector<Barcode> {
     }
 
     public static class Builder {
-        private int formats = Barcode.ALL_FORMATS;
-
         public Builder(Context context) {
         }
 
         public Builder setBarcodeFormats(int formats) {
-            this.formats = formats;
             return this;
         }
 
