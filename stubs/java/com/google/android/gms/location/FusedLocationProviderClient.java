@@ -22,11 +22,8 @@ public class FusedLocationProviderClient {
         this.activity = activity;
     }
 
-    /** The priority is ignored; a cancelled token gives an unsuccessful task. */
+    /** The priority and the token are ignored: the task is finished at once. */
     public Task<Location> getCurrentLocation(int priority, CancellationToken token) {
-        if (token != null && token.isCancellationRequested()) {
-            return Tasks.forCanceled();
-        }
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : PROVIDERS) {
             try {

@@ -1,20 +1,10 @@
 /*
- * Stand-in for Google Play services Tasks (not served by any registry): tells whether its source
- * was cancelled.
+ * Stand-in for Google Play services Tasks (not served by any registry): the token a location
+ * request is handed (the stand-in's requests finish at once, so nothing is left to cancel).
  */
 package com.google.android.gms.tasks;
 
 public class CancellationToken {
-    private volatile boolean cancelled;
-
     CancellationToken() {
-    }
-
-    public boolean isCancellationRequested() {
-        return cancelled;
-    }
-
-    void cancel() {
-        cancelled = true;
     }
 }

@@ -11,6 +11,5 @@ public class CancellationTokenSource {
     }
 
     public void cancel() {
-        token.cancel();
     }
 }

@@ -11,8 +11,4 @@ public final class Tasks {
     public static <T> Task<T> forResult(T result) {
         return new Task<>(true, result);
     }
-
-    public static <T> Task<T> forCanceled() {
-        return new Task<>(false, null);
-    }
 }
