@@ -365,14 +365,12 @@ public class Device {
             Method panel = a.getWindow().getClass().getDeclaredMethod("getPanelState", int.class, boolean.class);
             panel.setAccessible(true);
             Object state = panel.invoke(a.getWindow(), Window.FEATURE_OPTIONS_PANEL, false);
-            Field menu = state.getClass().getDeclaredField("menu");
-            menu.setAccessible(true);
-            if (menu.get(state) != null) return (Menu) menu.get(state);
+            Field field = state.getClass().getDeclaredField("menu");
+            field.setAccessible(true);
+            Menu menu = (Menu) field.get(state);
+            if (menu != null) return menu;
         } catch (ReflectiveOperationException | NullPointerException e) {
-            // no panel: the shadow's menu, or one built now
-        }
-        if (shadowOf(a).getOptionsMenu() != null) {
-            return shadowOf(a).getOptionsMenu();
+            // no panel: a menu built now
         }
         RoboMenu menu = new RoboMenu(a);
         a.onCreateOptionsMenu(menu);
@@ -541,12 +539,12 @@ public class Device {
 
     public void back() {
         Dialog d = dialog();
+        Activity a = top();
         if (d != null) {
             d.cancel();
-        } else if (top().getFragmentManager().getBackStackEntryCount() > 0) {
-            top().getFragmentManager().popBackStackImmediate();
+        } else if (a.getFragmentManager().getBackStackEntryCount() > 0) {
+            a.getFragmentManager().popBackStackImmediate();
         } else {
-            Activity a = top();
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
         }
