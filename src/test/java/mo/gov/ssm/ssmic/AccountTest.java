@@ -48,9 +48,14 @@ public class AccountTest extends AppTest {
     @Test
     public void settingsShowSignInStateLanguageVersionBackupAndPushTopics() {
         openSettings();
-        assertEquals(Arrays.asList("Not signed in", "Backup", "Language | Chinese", "App Version 1.0.0", "Push messages"),
-                device.rows());
+        assertEquals(Arrays.asList("Not signed in", "Backup", "Language | Chinese", "App Version 1.0.0",
+                "Terms and privacy", "Push messages"), device.rows());
         assertFalse(device.screen().contains("menu: Logout"));
+        device.tap("Terms and privacy");
+        assertEquals("Terms and privacy", device.top(FullTextActivity.class).getTitle().toString());
+        assertEquals(device.app.getString(R.string.termsFullText), device.text("lb"));
+        device.back();
+        device.top(SettingActivity.class);
         device.tap("Push messages");
         assertEquals(Arrays.asList("Health information |  (off)"), device.rows());
         device.back();
