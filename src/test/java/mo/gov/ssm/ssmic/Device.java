@@ -551,6 +551,12 @@ public class Device {
         settle();
     }
 
+    /** Turns the phone: the top screen is recreated from its saved state, as Android does. */
+    public void rotate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** A push message reaching the app's messaging service. */
     public void push(String title, String body) {
         Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(title, body));

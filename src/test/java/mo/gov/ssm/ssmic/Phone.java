@@ -55,6 +55,7 @@ public class Phone {
             case "pick": device.pick(w[1], Integer.parseInt(w[2])); break;
             case "menu": device.menu(line.substring(5).trim()); break;
             case "back": device.back(); break;
+            case "rotate": device.rotate(); break;
             case "scroll": device.scroll(); break;
             case "push": device.push(w[1], w.length > 2 ? w[2] : ""); break;
             case "camera": device.camera(w[1]); break;
@@ -63,7 +64,7 @@ public class Phone {
             case "time": device.time(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
             case "date": device.date(w[1]); break;
             case "alarm": return device.alarm();
-            default: return "commands: screen, tap <id|text|row N|row N id>, type <id> <text>, pick <id> <N>, menu <id|title>, back, "
+            default: return "commands: screen, tap <id|text|row N|row N id>, type <id> <text>, pick <id> <N>, menu <id|title>, back, rotate, "
                     + "scroll, date <yyyy-mm-dd>, time <h> <m>, push <title> <body>, alarm, camera <code>, gps <lat> <lng>, "
                     + "shot <file.png>, quit\n";
         }
