@@ -100,12 +100,13 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
         this.loginInfo = null;
         this.adapter = null;
         MenuApi m = new MenuApi(this);
-        // If starting the request throws, onResult never runs, so the progress is dismissed here.
+        // If starting the request throws, the reply is a failure, so the list loader still shows
+        // the static rows and dismisses the progress.
         try {
             showProgress();
             m.getMenuItemsByCategory(this.category, this.testItemsEnabled, this);
         } catch (Exception ex) {
-            dismissProgress();
+            onResult(null, 10001);
         }
     }
 

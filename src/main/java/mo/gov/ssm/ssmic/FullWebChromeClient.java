@@ -10,6 +10,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class FullWebChromeClient extends WebChromeClient {
     final FullWebActivity activity;
 
@@ -27,10 +30,20 @@ class FullWebChromeClient extends WebChromeClient {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                request.grant(new String[]{
-                        PermissionRequest.RESOURCE_AUDIO_CAPTURE,
-                        PermissionRequest.RESOURCE_VIDEO_CAPTURE,
-                });
+                // Only the site that the app opened gets the camera and microphone, and only those
+                // of them that it asks for.
+                List<String> granted = new ArrayList<>();
+                for (String resource : request.getResources()) {
+                    if (resource.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE) || resource.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                        granted.add(resource);
+                    }
+                }
+                String host = Uri.parse(activity.getIntent().getStringExtra("mo.gov.ssm.ssmic.k_data")).getHost();
+                if (granted.isEmpty() || host == null || !host.equals(request.getOrigin().getHost())) {
+                    request.deny();
+                    return;
+                }
+                request.grant(granted.toArray(new String[0]));
 
             }
         });

@@ -127,14 +127,28 @@ public class HealthClubReminderActivity extends BaseListActivity {
         private int position;
         private ReminderAdapter adapter;
 
+        public ReminderTimePickerFragment() {
+        }
+
         public ReminderTimePickerFragment(ReminderAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
             reminder = adapter.getItem(position);
+            // The framework recreates the fragment with the constructor above: the row comes back
+            // from here.
+            Bundle arguments = new Bundle();
+            arguments.putInt("position", position);
+            setArguments(arguments);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (adapter == null) {
+                // recreated: the row is the same one of the new screen's list
+                adapter = ((HealthClubReminderActivity) getActivity()).adapter;
+                position = getArguments().getInt("position");
+                reminder = adapter.getItem(position);
+            }
             String[] reminderTexts = reminder.getText().split(":");
             int hrs = Integer.parseInt(reminderTexts[0]);
             int mins = Integer.parseInt(reminderTexts[1]);

@@ -1,6 +1,7 @@
 package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -34,13 +35,12 @@ public class NewsActivity extends BaseListActivity implements AbsListView.OnScro
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        // The row's getPhone() value is appended unchanged as the url parameter of the Google Docs
-        // viewer link.
+        // The row's getPhone() value is encoded as the url parameter of the Google Docs viewer link.
         ContactRecord item = (ContactRecord) getListView().getItemAtPosition(position);
 
         Intent i = new Intent(this, FullWebActivity.class);
         i.putExtra("mo.gov.ssm.ssmic.k_source", getString(R.string.news));
-        i.putExtra("mo.gov.ssm.ssmic.k_data", "https://docs.google.com/gview?embedded=true&url=" + item.getPhone());
+        i.putExtra("mo.gov.ssm.ssmic.k_data", "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(item.getPhone()));
         startActivity(i);
     }
 

@@ -160,6 +160,14 @@ public class ClubTest extends AppTest {
         device.tapIn(1, "swStatus");
         assertEquals("10:30 |  (off)", device.rows().get(1));
         assertTrue(alarms().getScheduledAlarms().isEmpty());
+
+        // a picker open when the phone turns comes back and still sets its row
+        device.tap("row 1");
+        device.rotate();
+        device.time(11, 15);
+        device.tap("Done");
+        assertEquals("11:15 |  (off)", device.rows().get(1));
+        assertEquals("11:15", PreferenceManager.getDefaultSharedPreferences(device.app).getString("hc_alarm_hc_drink_time_2", ""));
     }
 
     private static void assertTime(int hour, int minute, long millis) {

@@ -226,6 +226,10 @@ public class HospitalTest extends AppTest {
         device.tap("Walk-in waiting at health centres");
         assertEquals("North Health Centre | 12 | 09:00-13:00 ~ 14:30-18:00 | 10:10", rows().get(1));
         assertEquals("Island Health Centre | Closed | 08:00-13:00 | Closed this afternoon", rows().get(2));
+        // the header drawn on a recycled row whose remark line was hidden still shows its summary
+        AbsListView list = device.top(EachOUTStatusActivity.class).getListView();
+        View header = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.remark_text).getVisibility());
         device.tap("North Health Centre");
         assertTrue(device.text("lb").startsWith("North Health Centre\n\n60 North Road"));
         assertTrue(device.text("lb").contains("09:00-13:00 ~ 14:30-18:00"));

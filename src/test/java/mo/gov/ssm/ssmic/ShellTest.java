@@ -1,5 +1,6 @@
 package mo.gov.ssm.ssmic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -134,6 +138,41 @@ public class ShellTest extends AppTest {
         assertEquals(server.baseUrl() + "/files/page.html?ss=1&lang=zh-Hant", loadedUrl(device));
     }
 
+    /** A page's request for the camera or microphone, as the web view hands it to the app. */
+    private static class MediaRequest extends PermissionRequest {
+        final String origin;
+        final String[] resources;
+        String[] granted;
+        boolean denied;
+
+        MediaRequest(String origin, String... resources) {
+            this.origin = origin;
+            this.resources = resources;
+        }
+
+        @Override public Uri getOrigin() { return Uri.parse(origin); }
+        @Override public String[] getResources() { return resources; }
+        @Override public void grant(String[] resources) { granted = resources; }
+        @Override public void deny() { denied = true; }
+    }
+
+    @Test
+    public void onlyTheOpenedSiteGetsTheCameraOrMicrophoneItAsksFor() {
+        device.start(new Intent(device.app, FullWebActivity.class)
+                .putExtra("mo.gov.ssm.ssmic.k_source", "Smart medical")
+                .putExtra("mo.gov.ssm.ssmic.k_data", server.baseUrl() + "/files/page.html"));
+        WebChromeClient chrome = shadowOf((WebView) device.view("wv")).getWebChromeClient();
+        MediaRequest own = new MediaRequest(server.baseUrl() + "/",
+                PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_MIDI_SYSEX);
+        MediaRequest other = new MediaRequest("https://elsewhere.example/", PermissionRequest.RESOURCE_AUDIO_CAPTURE);
+        chrome.onPermissionRequest(own);
+        chrome.onPermissionRequest(other);
+        device.settle();
+        assertArrayEquals(new String[] {PermissionRequest.RESOURCE_VIDEO_CAPTURE}, own.granted);
+        assertTrue(other.denied);
+        assertNull(other.granted);
+    }
+
     @Test
     public void newsListsTitleAndDateLoadsMoreAtTheEndAndOpensThePdf() {
         device.start(new Intent(device.app, MainActivity.class));
@@ -143,7 +182,7 @@ public class ShellTest extends AppTest {
         device.scroll();
         assertEquals(14, device.rows().size());
         device.tap("row 13");
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + server.baseUrl() + "/files/notice.pdf",
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(server.baseUrl() + "/files/notice.pdf"),
                 loadedUrl(device));
     }
 

@@ -55,8 +55,7 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
         int previousStamp = 0;
 
         if (settingsFile.exists()) {
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(settingsFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(settingsFile))) {
                 // first line holds the date stamp of the last download
                 String text = reader.readLine();
 
@@ -94,7 +93,6 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
                         line = reader.readLine();
                     }
                 }
-                reader.close();
             } catch (Exception ex) {
             }
         }
@@ -241,8 +239,7 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
             // A null bitmap covers both a failed decode and any network exception.
             String imageUrl = titles[0];
             Bitmap bitmap = null;
-            try {
-                InputStream inputStream = new URL(imageUrl).openStream();
+            try (InputStream inputStream = new URL(imageUrl).openStream()) {
                 bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (Exception ex) {
                 bitmap = null;

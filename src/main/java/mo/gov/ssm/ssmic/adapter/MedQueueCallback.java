@@ -29,6 +29,7 @@ class MedQueueCallback implements ResultCallback {
                 // No status data reports error 90008 and closes the screen.
                 this.activity.handleResult(90008, null);
                 this.activity.finish();
+                return;
             } else {
                 Flags flags = (Flags) data;
                 String header;

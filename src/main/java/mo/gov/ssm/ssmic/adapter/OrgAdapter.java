@@ -236,6 +236,8 @@ public class OrgAdapter extends ActivityListAdapter {
             if (this.activity.isBlank(this.summary) && this.summaryReady) {
                 holder.remarkText.setVisibility(View.GONE);
             } else {
+                // a recycled row may have hidden the remark before
+                holder.remarkText.setVisibility(View.VISIBLE);
                 holder.remarkText.setText(this.summary);
             }
         } else {

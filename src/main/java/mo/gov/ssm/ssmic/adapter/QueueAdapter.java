@@ -146,6 +146,8 @@ public class QueueAdapter extends ActivityListAdapter {
                         break;
                 }
 
+                // a recycled row may still carry another level's highlight
+                rowView.setBackground(null);
                 // the user's own level also shows the registration time and is highlighted
                 if (levelCode.equals(thisLevel)) {
                     holder.title.setText(getActivity().getString(R.string.waitingPeople) + String.format("\n%s",

@@ -16,10 +16,14 @@ import mo.gov.ssm.ssmic.model.DetailEntry;
 class PharmacyProfessionalCallback implements ResultCallback {
     final PrivateMedicalApi api;
     final ResultCallback callback;
+    // The API's flag as its request set it when this callback was made, whatever a later request
+    // sets.
+    final Boolean checkedIn;
 
     PharmacyProfessionalCallback(PrivateMedicalApi medicalApi, ResultCallback resultCallback) {
         api = medicalApi;
         callback = resultCallback;
+        checkedIn = medicalApi.professionalFlag;
     }
 
     @Override
@@ -41,9 +45,7 @@ class PharmacyProfessionalCallback implements ResultCallback {
                     e.setPhone(item.getString("tel"));
                     e.setClinicName(item.getString("openTime"));
                     e.setConfirmed(Boolean.valueOf(item.getString("inhts").equals("1")));
-                    // getPharmacyProfessionals sets this flag to false before sending, but it is
-                    // read only when the response arrives.
-                    e.setCheckedIn(api.professionalFlag);
+                    e.setCheckedIn(checkedIn);
 
                     if (!item.isNull("LAT")) {
                         e.setLatitude(item.getDouble("LAT"));

@@ -9,7 +9,7 @@ import mo.gov.ssm.ssmic.model.ServiceClients;
 
 public class PrivateMedicalApi extends BaseApi {
     /**
-     * Shared across requests: each professionals request sets it and its callback reads it later.
+     * Shared across requests: each professionals request sets it and its callback keeps that value.
      * It is null until the first such call, and getPoliclinics never sets it.
      */
     Boolean professionalFlag = null;

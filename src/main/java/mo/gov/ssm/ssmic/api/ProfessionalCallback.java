@@ -16,10 +16,14 @@ import mo.gov.ssm.ssmic.model.Appointment;
 class ProfessionalCallback implements ResultCallback {
     final PrivateMedicalApi api;
     final ResultCallback callback;
+    // The API's flag as its request set it when this callback was made, whatever a later request
+    // sets.
+    final Boolean checkedIn;
 
     ProfessionalCallback(PrivateMedicalApi medicalApi, ResultCallback resultCallback) {
         api = medicalApi;
         callback = resultCallback;
+        checkedIn = medicalApi.professionalFlag;
     }
 
     @Override
@@ -41,9 +45,7 @@ class ProfessionalCallback implements ResultCallback {
                     e.setPhone(item.getString("tel"));
                     e.setClinicName(item.getString("openTime"));
                     e.setConfirmed(Boolean.valueOf(item.getString("inhts").equals("1")));
-                    // professionalFlag is read when the response arrives, so a later professionals
-                    // request on the same API object changes the value used here.
-                    e.setCheckedIn(api.professionalFlag);
+                    e.setCheckedIn(checkedIn);
 
                     if (!item.isNull("LAT")) {
                         e.setLatitude(item.getDouble("LAT"));

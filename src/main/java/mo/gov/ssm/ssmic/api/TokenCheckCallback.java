@@ -33,10 +33,10 @@ class TokenCheckCallback implements ResultCallback {
             httpRequest.header("Authorization", String.format("Bearer %s", authApi.getToken()));
 
             try {
-                // If the post throws, the outer callback is never called.
                 httpRequest.post("o/profile/", new ProfileCallback(this));
             } catch (Exception e) {
-                // Profile request failures are ignored
+                // A profile request that cannot be sent still reaches the caller, as an error.
+                callback.onResult(null, 10001);
             }
         } else {
             // The code is 0 when no token was stored. Otherwise it is the code from token-info,
