@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
 /**
- * Backup to local confirmed: asks for the storage permission first (request code 548625, answered
- * in NameListActivity.onRequestPermissionsResult), or backs up at once when it is granted.
+ * Backup to local confirmed: asks for the storage permission first (answered in
+ * NameListActivity.onRequestPermissionsResult), or backs up at once when it is granted.
  */
 class BackupDialogListener implements DialogInterface.OnClickListener {
     final NameListActivity activity;
@@ -18,7 +18,7 @@ class BackupDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 548625);
+            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, NameListActivity.PERMISSION_REQUEST_CODE);
         } else {
             activity.backupFiles();
         }

@@ -33,7 +33,7 @@ class BarcodeResultHandler implements Detector.Processor<Barcode> {
         if (barcodes.size() != 0) {
             // The lock makes the check-and-set of scanned atomic, so repeated frames of the same
             // code start at most one action.
-            synchronized ((activity.lock)) {
+            synchronized (activity.lock) {
                 //Handle only one capture at a time.
                 if (!activity.scanned) {
                     activity.scanned = true;

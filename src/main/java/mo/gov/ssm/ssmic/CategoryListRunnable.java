@@ -29,7 +29,7 @@ class CategoryListRunnable implements Runnable {
                 }
             }
         } else {
-            outer.activity.showFormattedMessage(outer.activity.getString(R.string.errLoadData), new Object[0]);
+            outer.activity.showFormattedMessage(outer.activity.getString(R.string.errLoadData));
         }
     }
 }

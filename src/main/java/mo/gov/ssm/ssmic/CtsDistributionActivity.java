@@ -107,7 +107,7 @@ public class CtsDistributionActivity extends BaseActivity implements Spinner.OnI
             {
                 // Depends only on i, so every sample in a series comes from the same batch.
                 batch = pRecords.get(i+1); // weekday records start at index 1
-                lv = (double) batch.getSample(j);
+                lv = batch.getSample(j);
                 s.a(lv);
                 // max is shared by all series. If every sample is 0 or below, it stays 0.
                 if (lv > max) max = lv;
@@ -162,7 +162,7 @@ public class CtsDistributionActivity extends BaseActivity implements Spinner.OnI
                 // batchRecordIndex only changes after a series is done, so the inner loop reads a
                 // single record.
                 batch = pRecords.get(batchRecordIndex); 
-                lv = (double) batch.getSample(j);
+                lv = batch.getSample(j);
                 s.a(samplePos++, lv);
                 if (lv > max) max = lv;
             }

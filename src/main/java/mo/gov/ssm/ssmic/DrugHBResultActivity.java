@@ -44,7 +44,7 @@ public class DrugHBResultActivity extends BaseListActivity
         catch (Exception e)
         {
             // resultAdapter stays null, so the list is set with no adapter and shows nothing.
-            showMessage(getString(R.string.errLoadData), new Object[0]);
+            showMessage(getString(R.string.errLoadData));
         }
         
         setListAdapter(resultAdapter);
@@ -53,7 +53,7 @@ public class DrugHBResultActivity extends BaseListActivity
     @Override
     protected void onListItemClick(ListView pListView, View pView, int pPos, long pId)
     {
-        Service item = (Service)resultAdapter.getItem(pPos);
+        Service item = resultAdapter.getItem(pPos);
         
         Intent intent;
         
@@ -73,7 +73,7 @@ public class DrugHBResultActivity extends BaseListActivity
                 }
                 catch (Exception e)
                 {
-                    showMessage(getString(R.string.errLoadData), new Object[0]);
+                    showMessage(getString(R.string.errLoadData));
                 }
                 break;
 

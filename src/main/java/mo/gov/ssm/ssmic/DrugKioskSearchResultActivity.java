@@ -38,7 +38,7 @@ public class DrugKioskSearchResultActivity extends BaseListActivity
         {
             // resultAdapter stays null, so the list is empty and no click can reach
             // onListItemClick.
-            showMessage(getString(R.string.errLoadData), new Object[0]);
+            showMessage(getString(R.string.errLoadData));
         }
         
         setListAdapter(resultAdapter);
@@ -47,7 +47,7 @@ public class DrugKioskSearchResultActivity extends BaseListActivity
     @Override
     protected void onListItemClick(ListView pListView, View pView, int pPos, long pId)
     {
-        Item item = (Item)resultAdapter.getItem(pPos);
+        Item item = resultAdapter.getItem(pPos);
         
         DrugKioskApi drugLoader = new DrugKioskApi(this);
 
@@ -60,7 +60,7 @@ public class DrugKioskSearchResultActivity extends BaseListActivity
         }
         catch (Exception e)
         {
-            showMessage(getString(R.string.errLoadData), new Object[0]);
+            showMessage(getString(R.string.errLoadData));
         }
     }
 }

@@ -1,7 +1,6 @@
 package mo.gov.ssm.ssmic;
 
 import android.content.Intent;
-import android.os.Build;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;

@@ -33,7 +33,7 @@ class FormSaveResultTask implements Runnable {
             try {
                 owner.activity.saveTask.appendReading(owner.activity.record);
             } catch (Exception e) {
-                owner.activity.showFormattedMessage(e.getMessage(), new Object[0]);
+                owner.activity.showFormattedMessage(e.getMessage());
             }
         } else {
             ToastMessages.showErrorCode(owner.activity.context, resultCode);

@@ -310,7 +310,7 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         // Empty fields are replaced with "   --" and written back into the entry objects
         // themselves. With no entries, only the name line and a blank gap are shown.
         for ( int i = 0; i < appDetail.getEntries().size(); i ++ ) {
-          DetailEntry de = ( DetailEntry ) appDetail.getEntries().get( i ) ;
+          DetailEntry de = appDetail.getEntries().get( i ) ;
           if ( isNullOrEmpty( de.getName() ) ) {
             de.setName( "   --" ) ;
           }
@@ -335,7 +335,7 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         // display opening hours
         setTitle( R.string.openingHour ) ;
         // Source "9" reads its own parcelable rather than detailItem, so no map is shown for it.
-        HospitalLocation center = ( HospitalLocation ) intent.getParcelableExtra( "mo.gov.ssm.ssmic.k_data" ) ;
+        HospitalLocation center = intent.getParcelableExtra( "mo.gov.ssm.ssmic.k_data" ) ;
         contentView.setText( String.format( "%s\n\n%s\n\n%s",
                                             center.getName(),
                                             center.getAddress(),

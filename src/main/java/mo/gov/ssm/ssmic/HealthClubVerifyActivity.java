@@ -49,7 +49,7 @@ public class HealthClubVerifyActivity extends BaseActivity {
 
         // Get the record from the intent
         Intent intent = getIntent();
-        registerRecord = (Applicant) intent.getParcelableExtra("registerrec");
+        registerRecord = intent.getParcelableExtra("registerrec");
 
         setTitle(R.string.healthClubEnroll);
 

@@ -78,7 +78,7 @@ public class HealthHistoryActivity extends BaseActivity implements OnItemSelecte
             // then fills the table without a tap.
             spPatientId.setOnItemSelectedListener(this);
         } catch (Exception e) {
-            showFormattedMessage(e.getMessage(), new Object[0]);
+            showFormattedMessage(e.getMessage());
             e.printStackTrace();
         }
     }

@@ -2,7 +2,6 @@ package mo.gov.ssm.ssmic;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 
 class LoginResultRunnable implements Runnable {
     final LoginCallback outer;
@@ -23,7 +22,7 @@ class LoginResultRunnable implements Runnable {
                 outer.activity.preferenceStore.saveLastLoginId(outer.activity.savedUsername);
                 Intent response = new Intent();
                 response.putExtra("mo.gov.ssm.ssmic.k_data", result.toString());
-                response.putExtra("mo.gov.ssm.ssmic.k_user_data", (Parcelable)outer.activity.userData);
+                response.putExtra("mo.gov.ssm.ssmic.k_user_data", outer.activity.userData);
                 outer.activity.setResult(Activity.RESULT_OK, response);
                 outer.activity.finish();
             }

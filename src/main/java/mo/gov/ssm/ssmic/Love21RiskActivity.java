@@ -22,7 +22,7 @@ public class Love21RiskActivity extends BaseListActivity {
     protected void onListItemClick(ListView l, View v, int position, long id) {
         // Every step except 99 takes the tap as an answer. At step 99 only position 1 does
         // anything.
-        if (( adapter.step != 99 )) {
+        if (adapter.step != 99) {
             adapter.recordAnswer(position);
         } else if ( position == 1 ) {
             MenuApi api = new MenuApi(this);

@@ -33,7 +33,7 @@ public class NameListActivity extends BaseListActivity {
     private int _drug_hb_source;
     private String _source_code;
 
-    private final int PERMISSION_REQUEST_CODE = 548625;
+    static final int PERMISSION_REQUEST_CODE = 548625;
 
     int uploadTotal;
     String verifyCode;
@@ -244,7 +244,7 @@ public class NameListActivity extends BaseListActivity {
         } else if (_source == 5 || _source == 6) {
             // The cast throws ClassCastException if a row for source 5 or 6 is not an Appointment.
             // The inhts image is attached only when getConfirmed() is true.
-            Appointment _item = (Appointment) _adapter.getItemAt(position);
+            Appointment _item = _adapter.getItemAt(position);
             item = _adapter.getItem(position);
             i = new Intent(this, FullTextActivity.class);
             i.putExtra("mo.gov.ssm.ssmic.k_source", _source_code);

@@ -21,7 +21,7 @@ public class PharmacyNearbySearchActivity extends BaseActivity implements com.go
     Location location;
     private com.google.android.gms.tasks.CancellationTokenSource locationClient;
     com.google.android.gms.maps.OnMapReadyCallback mapReadyCallback;
-    private final int PERMISSION_REQUEST_CODE = 0x3039; // 12,345
+    private final int PERMISSION_REQUEST_CODE = 12345;
 
     private void requestLocation() {
         // 100: high-accuracy location priority

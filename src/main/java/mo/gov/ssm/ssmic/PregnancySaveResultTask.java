@@ -28,7 +28,7 @@ class PregnancySaveResultTask implements Runnable {
             try {
                 owner.activity.historyStore.appendRecord(owner.activity.record);
             } catch (Exception e) {
-                owner.activity.showFormattedMessage(e.getMessage(), new Object[0]);
+                owner.activity.showFormattedMessage(e.getMessage());
             }
         } else {
             ToastMessages.showErrorCode(owner.activity, resultCode);

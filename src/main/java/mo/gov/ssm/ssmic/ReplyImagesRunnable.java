@@ -28,7 +28,6 @@ class ReplyImagesRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        String base64Data;
         ArrayList<String> images;
         activity.dismissProgress();
         // A failure or null data adds no images and shows no message. The progress indicator is
@@ -47,8 +46,7 @@ class ReplyImagesRunnable implements Runnable {
 
                 LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.lo);
                 for (String image : images) {
-                    base64Data = image;
-                    byte[] decodedString = Base64.decode(base64Data, Base64.DEFAULT);
+                    byte[] decodedString = Base64.decode(image, Base64.DEFAULT);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Decodes at full resolution. Only images wider than the limit are scaled
                     // afterwards.

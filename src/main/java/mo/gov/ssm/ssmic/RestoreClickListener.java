@@ -34,7 +34,7 @@ class RestoreClickListener implements DialogInterface.OnClickListener {
             }
             ToastMessages.showToast(activity.activity, R.string.restoreOk);
         } catch (Exception e) {
-            ToastMessages.showFormattedToast(activity.activity, e.getMessage(), new Object[0]);
+            ToastMessages.showFormattedToast(activity.activity, e.getMessage());
         }
     }
 }

@@ -30,14 +30,14 @@ class SearchDialogOkListener implements View.OnClickListener {
                     intent.putExtra("mo.gov.ssm.ssmic.k_source", "11");
                     intent.putExtra("mo.gov.ssm.ssmic.k_data", content);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    intent.addFlags(1 << 24);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                     break;
                 case 3:
                     intent = new Intent(input.activity, FullTextActivity.class);
                     intent.putExtra("mo.gov.ssm.ssmic.k_source", "12");
                     intent.putExtra("mo.gov.ssm.ssmic.k_data", content);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    intent.addFlags(1 << 24);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                     break;
                 case 4:
                     intent = new Intent(input.activity, PharmacyWaitingQueueActivity.class);

@@ -47,7 +47,7 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
 
     public <T extends BaseActivity & AlarmListener> BannerPagerAdapter(T activity, FragmentManager fm) {
         super(fm);
-        this.listener = (AlarmListener) activity;
+        this.listener = activity;
         this.banners = new ArrayList();
         this.activity = activity;
         imageDir = activity.getFilesDir();

@@ -22,9 +22,9 @@ class HeaderInsertCallback implements ResultCallback {
             // Size is checked before the header is added, so an empty result gets the suspension
             // text instead of the header text.
             if (owner.items.size() == 0) {
-                headerItem.setName(String.format("%s ", (Object) owner.getActivity().getText(R.string.suspendNightPharmacy)));
+                headerItem.setName(String.format("%s ", owner.getActivity().getText(R.string.suspendNightPharmacy)));
             } else {
-                headerItem.setName(String.format("%s ", (Object) owner.getActivity().getText(R.string.nightPharmacyHeader)));
+                headerItem.setName(String.format("%s ", owner.getActivity().getText(R.string.nightPharmacyHeader)));
             }
             // The header always sits at index 0, which is what getView in mode 7 relies on. The
             // returned list must allow insertion.

@@ -90,7 +90,7 @@ public class ItemAdapter extends ActivityListAdapter {
         Boolean checkedIn = false;
 
         for (int i = 0, j = data.getItems().size(); i < j; i ++) {
-            FormData placeItem = toRowItem((Profile) data.getItems().get(i));
+            FormData placeItem = toRowItem(data.getItems().get(i));
             // Column 0 is always flagged. Columns 1 to 3 are flagged only when the item has that
             // content.
             placeItem.setFlag(0, true);

@@ -1,6 +1,8 @@
 package mo.gov.ssm.ssmic.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
+
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,8 +127,7 @@ public class ItemListAdapter extends ActivityListAdapter {
 
         ClinicLocation clinic;
         if (row == null) {
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(android.R.layout.simple_list_item_2, parent, false);
             holder = new ViewHolder();
             holder.title = (TextView)row.findViewById(android.R.id.text1);

@@ -1,6 +1,5 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import common.net.http.client.ResultCallback;
@@ -20,8 +19,7 @@ class NewsLoadCallback implements ResultCallback {
     @Override
     public void onResult(Object result, int status) {
         if (status == 0) {
-            List<ContactRecord> moreList = new ArrayList<>();
-            moreList = (List<ContactRecord>)result;
+            List<ContactRecord> moreList = (List<ContactRecord>)result;
             // Each page is appended rather than replacing the list; can_load_more is set only on
             // success.
             owner.newsList.addAll(moreList);

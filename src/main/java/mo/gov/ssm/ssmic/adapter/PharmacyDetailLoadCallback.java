@@ -1,6 +1,5 @@
 package mo.gov.ssm.ssmic.adapter;
 
-import android.content.Intent;
 
 import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.R;
@@ -25,7 +24,7 @@ class PharmacyDetailLoadCallback implements ResultCallback {
                         owner.api.getBloodServiceStatus(new AuthCheckCallback(this));
                         return;
                     } catch (Exception ex) {
-                        owner.activity.showMessage(owner.activity.getString(R.string.errLoadData), new Object[0]);
+                        owner.activity.showMessage(owner.activity.getString(R.string.errLoadData));
                         return;
                     }
                 } else {
@@ -34,7 +33,7 @@ class PharmacyDetailLoadCallback implements ResultCallback {
                 }
             } else {
                 // A successful call with no result ends the screen with code 90010.
-                owner.activity.postActivityResult(90010, (Intent)null);
+                owner.activity.postActivityResult(90010, null);
             }
         } else {
             owner.refresh(status);

@@ -44,7 +44,7 @@ class PharmacyProfessionalCallback implements ResultCallback {
                     e.setAddress(item.getString("address"));
                     e.setPhone(item.getString("tel"));
                     e.setClinicName(item.getString("openTime"));
-                    e.setConfirmed(Boolean.valueOf(item.getString("inhts").equals("1")));
+                    e.setConfirmed(item.getString("inhts").equals("1"));
                     e.setCheckedIn(checkedIn);
 
                     if (!item.isNull("LAT")) {

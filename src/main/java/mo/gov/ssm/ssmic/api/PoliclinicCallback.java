@@ -45,8 +45,8 @@ class PoliclinicCallback implements ResultCallback {
                     e.setClinicName(item.getString("openTime"));
                     // Only the exact string "1" counts as confirmed. Checked-in is always true
                     // here.
-                    e.setConfirmed(Boolean.valueOf(item.getString("inhts").equals("1")));
-                    e.setCheckedIn(Boolean.valueOf(true));
+                    e.setConfirmed(item.getString("inhts").equals("1"));
+                    e.setCheckedIn(true);
 
                     // A missing or null coordinate leaves that field at its default.
                     if (!item.isNull("LAT")) {

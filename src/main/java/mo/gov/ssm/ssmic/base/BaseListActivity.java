@@ -112,16 +112,15 @@ public class BaseListActivity extends ListActivity {
      * Indeterminate and cancelable, so the user can back out of a slow request.
      */
     public void showProgress() {
-        this.progressDialog = ProgressDialog.show(this, (CharSequence)null, this.getString(R.string.loading), true, true);
+        this.progressDialog = ProgressDialog.show(this, null, this.getString(R.string.loading), true, true);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This char literal compares as the int 12345.
-        if(requestCode == '\u3039') {
-            // Only RESULT_OK (-1) opens the page. A cancel or other result is ignored.
-            if(resultCode == -1) {
+        if(requestCode == 12345) {
+            // Only RESULT_OK opens the page. A cancel or other result is ignored.
+            if(resultCode == RESULT_OK) {
                 // Expects data to be non-null and to carry the task parcel.
-                ScheduledTask intent = (ScheduledTask)data.getParcelableExtra("mo.gov.ssm.ssmic.k_user_data");
+                ScheduledTask intent = data.getParcelableExtra("mo.gov.ssm.ssmic.k_user_data");
                 Intent token = new Intent(this, FullWebActivity.class);
                 // Uses the same extras as openFullWeb, plus the token returned in the result's
                 // k_data extra.
@@ -167,7 +166,8 @@ public class BaseListActivity extends ListActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         // The home/Up item finishes this screen and returns to whichever screen launched it.
-        if(item.getItemId() == 16908332) {
+        if(item.getItemId() == android.R.id.home
+) {
             this.finish();
             return true;
         } else {

@@ -27,7 +27,7 @@ public class MyApplication extends Application {
         return settings;
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         NotificationChannel channel;
 
@@ -36,7 +36,8 @@ public class MyApplication extends Application {
         settings.init(this);
 
         // Notification channels exist only from API 26 onward, so older versions skip this step.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+ {
             channel = new NotificationChannel("ssmic_default", "DEFAULT", NotificationManager.IMPORTANCE_DEFAULT);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }

@@ -18,7 +18,7 @@ public class FormData extends Profile {
         this.flags = new Boolean[6];
 
         for(int i = 0; i < this.flags.length; ++i) {
-            this.flags[i] = Boolean.valueOf(false);
+            this.flags[i] = false;
         }
 
     }

@@ -54,7 +54,6 @@ public class LogReader {
     }
 
     public void deleteOldLogs() throws ParseException {
-        ArrayList<File> deleteFiles = new ArrayList<>();
         File[] files = dir.listFiles();
         for (File file : files) {
             // Name layout is "hclog" + yyyyMMdd + four more characters, 17 in all. Characters 5 to

@@ -21,7 +21,7 @@ public class LogWriter {
     public LogWriter(File folder) {
         Calendar now = Calendar.getInstance();
         SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
-        String filename = String.format("%s%s.txt", new Object[]{"hclog", sf.format(now.getTime())});
+        String filename = String.format("%s%s.txt", "hclog", sf.format(now.getTime()));
         this.logFile = new File(folder, filename);
     }
 
@@ -33,7 +33,7 @@ public class LogWriter {
         BufferedWriter out = new BufferedWriter(new FileWriter(this.logFile, true));
         Calendar now = Calendar.getInstance();
         SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmm");
-        out.append(String.format(Locale.US, "%s %s", new Object[]{sf.format(now.getTime()), text}));
+        out.append(String.format(Locale.US, "%s %s", sf.format(now.getTime()), text));
         out.newLine();
         out.close();
     }

@@ -36,7 +36,7 @@ public class Profile implements Parcelable {
      * flag null.
      */
     public void setVerified(byte verified) {
-        this.verified = Boolean.valueOf(verified == 1);
+        this.verified = verified == 1;
     }
 
     public void setAge(int age) {
@@ -56,7 +56,7 @@ public class Profile implements Parcelable {
     }
 
     public void setAdult(byte adult) {
-        this.adult = Boolean.valueOf(adult == 1);
+        this.adult = adult == 1;
     }
 
     public void setAdult(Boolean adult) {
@@ -72,7 +72,7 @@ public class Profile implements Parcelable {
     }
 
     public void setPremium(byte premium) {
-        this.premium = Boolean.valueOf(premium == 1);
+        this.premium = premium == 1;
     }
 
     public void setPremium(Boolean premium) {
@@ -88,7 +88,7 @@ public class Profile implements Parcelable {
     }
 
     public void setSubscribed(byte subscribed) {
-        this.subscribed = Boolean.valueOf(subscribed == 1);
+        this.subscribed = subscribed == 1;
     }
 
     public void setSubscribed(Boolean subscribed) {
@@ -104,7 +104,7 @@ public class Profile implements Parcelable {
     }
 
     public void setActive(byte active) {
-        this.active = Boolean.valueOf(active == 1);
+        this.active = active == 1;
     }
 
     public void setActive(Boolean active) {
@@ -120,7 +120,7 @@ public class Profile implements Parcelable {
      * same way.
      */
     public byte getVerifiedByte() {
-        return (byte)(this.verified.booleanValue()?1:0);
+        return (byte)(this.verified?1:0);
     }
 
     public void setIdNumber(String idNumber) {
@@ -144,7 +144,7 @@ public class Profile implements Parcelable {
     }
 
     public byte getAdultByte() {
-        return (byte)(this.adult.booleanValue()?1:0);
+        return (byte)(this.adult?1:0);
     }
 
     public Boolean getPremium() {
@@ -152,7 +152,7 @@ public class Profile implements Parcelable {
     }
 
     public byte getPremiumByte() {
-        return (byte)(this.premium.booleanValue()?1:0);
+        return (byte)(this.premium?1:0);
     }
 
     public Boolean getSubscribed() {
@@ -160,7 +160,7 @@ public class Profile implements Parcelable {
     }
 
     public byte getSubscribedByte() {
-        return (byte)(this.subscribed.booleanValue()?1:0);
+        return (byte)(this.subscribed?1:0);
     }
 
     public Boolean getActive() {
@@ -168,7 +168,7 @@ public class Profile implements Parcelable {
     }
 
     public byte getActiveByte() {
-        return (byte)(this.active.booleanValue()?1:0);
+        return (byte)(this.active?1:0);
     }
 
     public String getIdNumber() {

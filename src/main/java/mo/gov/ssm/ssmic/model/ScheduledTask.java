@@ -68,11 +68,11 @@ public class ScheduledTask implements Parcelable {
 	}
 
 	void setCompletedFlag(byte flag) {
-		this.completed = (flag == 1) ? true : false;
+		this.completed = flag == 1;
 	}
 
 	void setUrgentFlag(byte flag) {
-		this.urgent = (flag == 1) ? true : false;
+		this.urgent = flag == 1;
 	}
 
 	private byte getCompletedFlag() {

@@ -23,7 +23,7 @@ public class Shortcut implements Parcelable, Comparable<Shortcut> {
      */
     Shortcut(Parcel parcel) {
         setTitle(parcel.readString());
-        setIcon((Bitmap)parcel.readParcelable(null));
+        setIcon(parcel.readParcelable(null));
         setUrl(parcel.readString());
         setType(parcel.readString());
     }

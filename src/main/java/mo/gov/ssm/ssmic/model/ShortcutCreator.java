@@ -9,8 +9,7 @@ import android.os.Parcelable;
 final class ShortcutCreator implements Parcelable.Creator<Shortcut> {
     @Override
     public Shortcut createFromParcel(Parcel in) {
-        Shortcut shortcut = new Shortcut(in);
-        return shortcut;
+        return new Shortcut(in);
     }
 
     @Override
