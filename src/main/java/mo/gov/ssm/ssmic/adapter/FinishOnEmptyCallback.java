@@ -14,13 +14,12 @@ class FinishOnEmptyCallback implements ResultCallback {
     @Override
     public void onResult(Object result, int status) {
         if (status == 0) {
-            int messageId = 90009;
             owner.items = (List)result;
             if (owner.items.size() == 0) {
                 // An empty result closes the screen, but refresh still runs with 90009 so progress
                 // is dismissed and the code is shown.
                 owner.getActivity().finish();
-                status = messageId;
+                status = 90009;
             }
         }
         owner.refresh(status);

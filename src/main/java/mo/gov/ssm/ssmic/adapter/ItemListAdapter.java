@@ -2,7 +2,6 @@ package mo.gov.ssm.ssmic.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +40,10 @@ public class ItemListAdapter extends ActivityListAdapter {
             new PrivateMedicalApi(activity).getPoliclinics(filter, subFilter, group, filterName, new FinishOnEmptyCallback(this));
         }
         else if (type == 6) {
-            new PrivateMedicalApi(activity).getProfessionals(subGroup, filter, subFilter, group, filterName, new FinishOnEmptyCallbackB(this));
+            new PrivateMedicalApi(activity).getProfessionals(subGroup, filter, subFilter, group, filterName, new FinishOnEmptyCallback(this));
         }
         else if (type == 11) {
-            new PrivateMedicalApi(activity).getPharmacyProfessionals(subGroup, filter, subFilter, group, filterName, new FinishOnEmptyCallbackC(this));
+            new PrivateMedicalApi(activity).getPharmacyProfessionals(subGroup, filter, subFilter, group, filterName, new FinishOnEmptyCallback(this));
         }
     }
 
@@ -52,7 +51,7 @@ public class ItemListAdapter extends ActivityListAdapter {
         super(activity);
         viewMode = 3;
         items = new ArrayList();
-        new PharmacyApi(activity).searchPharmacy(district, region, pharmacyName, openStatus, group, new EmptyCheckCallbackB(this));
+        new PharmacyApi(activity).searchPharmacy(district, region, pharmacyName, openStatus, group, new EmptyCheckCallback(this));
     }
 
     public ItemListAdapter(BaseListActivity activity, int type, String district, String region, List<MapLocation> itemList) {

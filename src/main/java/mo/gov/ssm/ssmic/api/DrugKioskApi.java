@@ -35,6 +35,6 @@ public class DrugKioskApi extends BaseApi {
     public void getDrugByPrescription(String number, ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
         client.add("prenbr", number);
-        client.post("drugkiosk/GetByPrescription.ashx", new DeviceNameListCallbackAlt(this, callback));
+        client.post("drugkiosk/GetByPrescription.ashx", new DeviceNameListCallback(this, callback));
     }
 }
