@@ -33,9 +33,8 @@ class ActivityHost implements ResultCallback {
             // with the whole list.
             if (itemCount == 1) {
                 Item item = (Item) items.get(0);
-                title = item.getAddressLine();
-                String address = item.getCountry();
-                // buildMedicineUrl gets getAddressLine() first, then getCountry().
+                title = item.getMedicalCode();
+                String address = item.getImageNumber();
                 String medicineUrl = DrugKioskActivity.buildMedicineUrl(title, address);
 
                 i = new Intent(activity, FullWebActivity.class);

@@ -15,8 +15,8 @@ class AdsShowRunnable implements Runnable {
     public void run() {
         activity.prepareView();
         if (activity.finished == false) {
-            activity.setTitle(ads.getDistrict());
-            activity.webView.loadUrl(ads.getAddress());
+            activity.setTitle(ads.getTitle());
+            activity.webView.loadUrl(ads.getLink());
         }
     }
 }

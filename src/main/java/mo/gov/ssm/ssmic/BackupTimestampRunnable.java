@@ -18,7 +18,7 @@ class BackupTimestampRunnable implements Runnable {
         Calendar now = Calendar.getInstance();
         String timestamp = String.format(Locale.US, "%d/%02d/%02d %02d:%02d:%02d", now.get(Calendar.YEAR), (now.get(Calendar.MONTH) + 1), now.get(Calendar.DATE), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
         outer.outer.activity.lastBackup = new Measurement(outer.outer.activity.session.getFirst(), outer.builder.toString(), timestamp);
-        outer.outer.activity.lastBackupText.setText(String.format(Locale.US, "%s %s", outer.outer.activity.getString(R.string.lastBackup), outer.outer.activity.lastBackup.getUnit()));
+        outer.outer.activity.lastBackupText.setText(String.format(Locale.US, "%s %s", outer.outer.activity.getString(R.string.lastBackup), outer.outer.activity.lastBackup.getLastBackupDate()));
         ToastMessages.showToast(outer.outer.activity.activity, R.string.backupOk);
     }
 }

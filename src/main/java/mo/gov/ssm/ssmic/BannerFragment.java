@@ -18,7 +18,7 @@ public class BannerFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String link = ads.getUrl();
+        String link = ads.getPostUrl();
         if (link.toLowerCase().endsWith(".pdf")) {
             return;
         }

@@ -25,8 +25,8 @@ class BannerListRunnable implements Runnable {
             if (list.size() > 0) {
                 Clinic banner = (Clinic)list.get(0);
                 Intent intent = new Intent(outer.baseActivity, FullWebActivity.class);
-                intent.putExtra("mo.gov.ssm.ssmic.k_source", banner.getDistrict());
-                intent.putExtra("mo.gov.ssm.ssmic.k_data", banner.getAddress());
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", banner.getTitle());
+                intent.putExtra("mo.gov.ssm.ssmic.k_data", banner.getLink());
                 intent.putExtra("mo.gov.ssm.ssmic.k_theme", R.style.Love1selfTheme);
                 outer.activity.startActivity(intent);
             }

@@ -23,8 +23,8 @@ class CategoryListRunnable implements Runnable {
             Iterator it = ((List)result).iterator();
             while (it.hasNext()) {
                 Notice notice = (Notice)it.next();
-                if (notice.getTitle().equals(outer.activity.getString(R.string.catOther))) {
-                    outer.activity.defaultEnquiryType = notice.getPriority();
+                if (notice.getName().equals(outer.activity.getString(R.string.catOther))) {
+                    outer.activity.defaultEnquiryType = notice.getId();
                     break;
                 }
             }

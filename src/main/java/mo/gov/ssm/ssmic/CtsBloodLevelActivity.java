@@ -10,7 +10,7 @@ import mo.gov.ssm.ssmic.model.CycleSummary;
 
 /**
  * Blood stock from the CycleSummary in k_data: its date, each group's status icon
- * (BloodTypeAdapter) and each group's level (A = length, B = start, AB = end, O = minDays).
+ * (BloodTypeAdapter) and each group's stock level.
  */
 public class CtsBloodLevelActivity extends BaseActivity {
     @Override
@@ -18,9 +18,9 @@ public class CtsBloodLevelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cts_blood_level);
         CycleSummary summary = getIntent().getParcelableExtra("mo.gov.ssm.ssmic.k_data");
-        ((TextView) findViewById(R.id.header)).setText(String.format("%s: %s", getString(R.string.date), summary.getLabel()));
+        ((TextView) findViewById(R.id.header)).setText(String.format("%s: %s", getString(R.string.date), summary.getDate()));
         ((GridView) findViewById(R.id.gv)).setAdapter(new BloodTypeAdapter(this, summary));
         ((TextView) findViewById(R.id.footer)).setText(String.format("%s:\nO Rh+: %d\nA Rh+: %d\nB Rh+: %d\nAB Rh+: %d",
-                getString(R.string.ctsStockLevel), summary.getMinDays(), summary.getLength(), summary.getStart(), summary.getEnd()));
+                getString(R.string.ctsStockLevel), summary.getStockO(), summary.getStockA(), summary.getStockB(), summary.getStockAB()));
     }
 }

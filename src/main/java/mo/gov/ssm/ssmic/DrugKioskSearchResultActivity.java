@@ -54,9 +54,8 @@ public class DrugKioskSearchResultActivity extends BaseListActivity
         try 
         {
             showProgress();
-            // getAddressLine supplies the medical code. ActivityHost wraps this activity to
-            // receive the result.
-            drugLoader.getDrugByMedicalCode(item.getAddressLine(), new ActivityHost(this));
+            // ActivityHost wraps this activity to receive the result.
+            drugLoader.getDrugByMedicalCode(item.getMedicalCode(), new ActivityHost(this));
         }
         catch (Exception e)
         {

@@ -32,8 +32,7 @@ public class DrugKioskSelectActivity extends BaseListActivity
     {
         Item item = (Item)this.getListView().getItemAtPosition(pPos);
         
-        // getAddressLine is used as the medicine code and getCountry as the image number.
-        String url = DrugKioskActivity.buildMedicineUrl(item.getAddressLine(), item.getCountry());
+        String url = DrugKioskActivity.buildMedicineUrl(item.getMedicalCode(), item.getImageNumber());
         
         Intent intent = new Intent(this, FullWebActivity.class);
         // Here k_source carries a title string, not an int.

@@ -54,9 +54,9 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
             if (data.size() > 0) {
                 for (Clinic c : data) {
                     menuItems.add(new ScheduledTask(category,
-                            c.getDistrict(),
-                            c.getName(), c.getAddress(),
-                            c.getPhone(), c.getCapacity()));
+                            c.getTitle(),
+                            c.getIcon(), c.getLink(),
+                            c.getLinkCategory(), c.getGovLogin()));
                 }
             }
         }

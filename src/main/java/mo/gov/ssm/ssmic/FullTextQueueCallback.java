@@ -14,17 +14,16 @@ class FullTextQueueCallback implements ResultCallback {
     @Override
     public void onResult(Object data, int code) {
         String message;
-        // A null result means there is no queue number. Not urgent means still waiting, urgent but
-        // not pinned means it can be taken, and pinned means already taken. On failure the message
-        // stays empty and the error code is shown instead.
+        // A null result means there is no queue number. On failure the message stays empty and the
+        // error code is shown instead.
         if (code == 0) { //if result is success
             if (data == null) { // no queue number
                 message = activity.getString(R.string.medQueueNoNumber);
             } else {
                 Flags flags = (Flags) data;
-                if (!flags.isUrgent()) { // still waiting
+                if (!flags.isReady()) { // still waiting
                     message = activity.getString(R.string.medQueueNeedWait);
-                } else if (!flags.isPinned()) { // ready, not taken yet
+                } else if (!flags.isCollected()) { // ready, not taken yet
                     message = activity.getString(R.string.medQueueCanTake);
                 } else { // already taken
                     message = activity.getString(R.string.medQueueTaked);

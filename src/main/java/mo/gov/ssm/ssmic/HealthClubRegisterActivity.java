@@ -36,17 +36,17 @@ public class HealthClubRegisterActivity extends BaseActivity {
             if (age.length() <= 0) {
                 throw new Exception(getString(R.string.healthClubBirthdayYearMissing));
             }
-            data.setAge(Integer.parseInt(age));
-            if ((data.getAge()<1900)||(data.getAge() > currentYear)) {
+            data.setBirthYear(Integer.parseInt(age));
+            if ((data.getBirthYear()<1900)||(data.getBirthYear() > currentYear)) {
                 throw new Exception(getString(R.string.healthClubBirthdayYearError));
             }
             // See if phone number is entered and is valid
-            data.setIdNumber(telInput.getText().toString().trim());
-            if (data.getIdNumber().length() <= 0) {
+            data.setPhone(telInput.getText().toString().trim());
+            if (data.getPhone().length() <= 0) {
                 throw new Exception(getString(R.string.healthClubTelMissing));
             }
 
-            if ((data.getIdNumber().length() != 8)||(!data.getIdNumber().startsWith("6"))) {
+            if ((data.getPhone().length() != 8)||(!data.getPhone().startsWith("6"))) {
                 throw new Exception(getString(R.string.healthClubTelError));
             }
 

@@ -20,7 +20,7 @@ class HealthClubRegisterRunnable implements Runnable {
         outer.activity.dismissProgress();
         if (resultCode == 0) {
             if (result != null && result.toString().length() > 0) {
-                outer.register.setContact(result.toString());
+                outer.register.setVerificationCode(result.toString());
                 Intent verify = new Intent(outer.progress, HealthClubVerifyActivity.class);
                 verify.putExtra("registerrec", outer.register);
                 outer.activity.startActivity(verify);

@@ -45,13 +45,13 @@ public class HealthClubReminderActivity extends BaseListActivity {
         // 0: leave unchanged, 1: schedule, 2: cancel
         int alarmMode = 0;
         if (changeMode) {
-            if (textRecord.isValid()) {
+            if (textRecord.isEnabled()) {
                 alarmMode = 1;
             } else {
                 alarmMode = 2;
             }
         } else {
-            if (textRecord.isValid()) alarmMode = 1;
+            if (textRecord.isEnabled()) alarmMode = 1;
         }
 
         switch(alarmMode) {
@@ -62,8 +62,8 @@ public class HealthClubReminderActivity extends BaseListActivity {
             if (textRecord.isBefore(nowTime)) {
                 calendar.add(Calendar.DATE, 1);
             }
-            calendar.set(Calendar.HOUR_OF_DAY, textRecord.getMonth());
-            calendar.set(Calendar.MINUTE, textRecord.getYear());
+            calendar.set(Calendar.HOUR_OF_DAY, textRecord.getHour());
+            calendar.set(Calendar.MINUTE, textRecord.getMinute());
             calendar.set(Calendar.SECOND, 0);
 
             // Register alarm

@@ -19,7 +19,7 @@ public class HealthClubVerifyActivity extends BaseActivity {
         try {
             // Validate code entry first
             String code = codeInput.getText().toString().trim();
-            if ((code.length() != 4)||(!code.equals(registerRecord.getContact()))) {
+            if ((code.length() != 4)||(!code.equals(registerRecord.getVerificationCode()))) {
                 throw new Exception(getString(R.string.healthClubInvalidCode));
             }
             // Commit user's input to the back-end

@@ -19,7 +19,7 @@ class LastBackupRunnable implements Runnable {
     public void run() {
         if (resultCode == 0 && result != null) {
             outer.activity.lastBackup = (Measurement)result;
-            outer.activity.lastBackupText.setText(String.format(Locale.US, "%s %s", outer.activity.getString(R.string.lastBackup), outer.activity.lastBackup.getUnit()));
+            outer.activity.lastBackupText.setText(String.format(Locale.US, "%s %s", outer.activity.getString(R.string.lastBackup), outer.activity.lastBackup.getLastBackupDate()));
             outer.activity.backupButton.setEnabled(true);
         }
     }

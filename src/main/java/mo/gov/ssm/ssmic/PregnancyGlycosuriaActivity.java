@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import mo.gov.ssm.ssmic.api.HealthRecordApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
-import mo.gov.ssm.ssmic.model.Measurement2;
+import mo.gov.ssm.ssmic.model.GlucoseMeasurement;
 import mo.gov.ssm.ssmic.model.PregnancyHistoryStore;
 
 /**
@@ -46,7 +46,7 @@ public class PregnancyGlycosuriaActivity extends BaseActivity implements TextWat
     private DateTimePickerFragment dateTimePicker;
 
     PregnancyHistoryStore historyStore;
-    Measurement2 record;
+    GlucoseMeasurement record;
 
     /**
      * The record must already be fully built by btSaveClick. The server result is handled by
@@ -227,7 +227,7 @@ public class PregnancyGlycosuriaActivity extends BaseActivity implements TextWat
     public void btSaveClick(View btn) {
         try {
             // prepare data
-            record = new Measurement2();
+            record = new GlucoseMeasurement();
             record.setCode(patientIdInput.getText().toString());
             if (record.getCode().length()<=0) throw new Exception(getString(R.string.missingPatientId));
 
@@ -244,8 +244,8 @@ public class PregnancyGlycosuriaActivity extends BaseActivity implements TextWat
             }
             else if (lowRadio.isChecked()) record.markBelowRange();
             else record.markAboveRange();
-            // The status is the raw spinner position.
-            record.setStatus(bgTimeSpinner.getSelectedItemPosition());
+            // The time slot is the raw spinner position.
+            record.setTimeSlot(bgTimeSpinner.getSelectedItemPosition());
             // confirm
             (new DialogOwner()).show(getFragmentManager(), "");
         } catch (Exception ex) {

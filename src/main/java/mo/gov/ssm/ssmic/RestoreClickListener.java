@@ -14,7 +14,7 @@ class RestoreClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String data = activity.lastBackup.getValue();
+            String data = activity.lastBackup.getData();
             int start = data.indexOf("<|[");
             while (start >= 0) {
                 int next = data.indexOf("<|[", start + 3);

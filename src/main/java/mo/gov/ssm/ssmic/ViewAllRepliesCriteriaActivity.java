@@ -19,7 +19,7 @@ public class ViewAllRepliesCriteriaActivity extends BaseActivity {
     BaseActivity baseActivity;
 
     /**
-     * Opens NameListActivity in mode 10, passing the selected category's priority and the trimmed
+     * Opens NameListActivity in mode 10, passing the selected category's id and the trimmed
      * keyword. The "All" entry is the one CriteriaSpinnerRunnable inserts at index 0.
      */
     public void btViewRepliesClick(View view) {
@@ -27,7 +27,7 @@ public class ViewAllRepliesCriteriaActivity extends BaseActivity {
         Notice notice = ((Notice) categorySpinner.getSelectedItem());
         Intent intent = new Intent(this, NameListActivity.class);
         intent.putExtra("src", 10);
-        intent.putExtra("cat", notice.getPriority());
+        intent.putExtra("cat", notice.getId());
         intent.putExtra("keyword", keyword);
         startActivity(intent);
     }

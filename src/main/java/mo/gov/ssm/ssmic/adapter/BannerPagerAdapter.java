@@ -31,7 +31,7 @@ import mo.gov.ssm.ssmic.model.Shortcut;
 
 /**
  * Banners are cached in filesDir: banner_setting.txt holds a date stamp line followed by one
- * "title|url|type" line per banner, and banner_imageN.jpg holds the Nth image, with N starting at
+ * "imageUrl|postUrl|postTarget" line per banner, and banner_imageN.jpg holds the Nth image, with N starting at
  * 1.
  */
 public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter implements ResultCallback, Refreshable {
@@ -75,14 +75,14 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
                             String[] fields = line.split("\\|");
 
                             Shortcut newItem = new Shortcut();
-                            newItem.setTitle(fields[0]);
-                            newItem.setUrl(fields[1]);
+                            newItem.setImageUrl(fields[0]);
+                            newItem.setPostUrl(fields[1]);
                             String type = "";
                             // The type field is optional, so a two-field line gets an empty type.
                             if (fields.length > 2) {
                                 type = fields[2];
                             }
-                            newItem.setType(type);
+                            newItem.setPostTarget(type);
                             String imageFilePath = String.format(Locale.US, "%s/%s%d.%s", imageDir.getAbsolutePath(), "banner_image", i, "jpg");
                             Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
                             newItem.setIcon(bitmap);
@@ -185,9 +185,9 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
 
                     for (int i = 0; i < remoteCount;) {
                         item = remoteBanners.get(i);
-                        titleString = item.getTitle();
-                        addressString = item.getUrl();
-                        writer.append(String.format("%s%s%s%s%s", titleString, "|", addressString, "|", item.getType()));
+                        titleString = item.getImageUrl();
+                        addressString = item.getPostUrl();
+                        writer.append(String.format("%s%s%s%s%s", titleString, "|", addressString, "|", item.getPostTarget()));
                         writer.newLine();
                         // ++i gives 1-based indexes, matching banner_imageN.jpg as read back in
                         // the constructor.

@@ -64,20 +64,20 @@ public class BloodTypeAdapter extends BaseAdapter {
         switch (position) {
             case 0:
                 imageView.setText(String.format("O Rh+"));
-                // Example: a getTotal() of 3 picks bloodIcons[2], which is blideal.
-                resId = bloodIcons[bloodInfo.getTotal() - 1];
+                // Example: a status of 3 picks bloodIcons[2], which is blideal.
+                resId = bloodIcons[bloodInfo.getStatusO() - 1];
                 break;
             case 1:
                 imageView.setText(String.format("A Rh+"));
-                resId = bloodIcons[bloodInfo.getMaxDays() - 1];
+                resId = bloodIcons[bloodInfo.getStatusA() - 1];
                 break;
             case 2:
                 imageView.setText(String.format("B Rh+"));
-                resId = bloodIcons[bloodInfo.getAverageDays() - 1];
+                resId = bloodIcons[bloodInfo.getStatusB() - 1];
                 break;
             case 3:
                 imageView.setText(String.format("AB Rh+"));
-                resId = bloodIcons[bloodInfo.getCount() - 1];
+                resId = bloodIcons[bloodInfo.getStatusAB() - 1];
                 break;
         }
 

@@ -14,7 +14,7 @@ import mo.gov.ssm.ssmic.base.BaseListActivity;
 import mo.gov.ssm.ssmic.model.Item;
 
 /**
- * Item list filled by DoctorListCallback. Each row shows the item's city.
+ * Item list filled by DoctorListCallback. Each row shows the item's name.
  */
 public class DoctorAdapter extends ActivityListAdapter {
 
@@ -91,7 +91,7 @@ public class DoctorAdapter extends ActivityListAdapter {
         }
 
         // set text according to position
-        holder.label.setText(doctors.get(position).getCity());
+        holder.label.setText(doctors.get(position).getName());
 
         return view;
     }

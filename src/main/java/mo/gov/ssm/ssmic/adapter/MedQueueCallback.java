@@ -34,10 +34,10 @@ class MedQueueCallback implements ResultCallback {
                 Flags flags = (Flags) data;
                 String header;
 
-                // Urgent and pinned gives medQueueTaked, and urgent alone gives medQueueCanTake.
+                // Ready and collected gives medQueueTaked, and ready alone gives medQueueCanTake.
                 // Otherwise it gives medQueueNeedWait.
-                if (flags.isUrgent()) {
-                    if (flags.isPinned()) {
+                if (flags.isReady()) {
+                    if (flags.isCollected()) {
                         header = this.activity.getString(R.string.medQueueTaked);
                     } else {
                         header = this.activity.getString(R.string.medQueueCanTake);

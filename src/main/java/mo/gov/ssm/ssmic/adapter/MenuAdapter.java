@@ -68,7 +68,7 @@ public class MenuAdapter extends BaseAdapter {
 			holder = (MenuViewHolder) convertView.getTag();
 		}
 		
-		holder.label.setText(items.get(position).getPostalCode());
+		holder.label.setText(items.get(position).getImageServer());
 		
 		return convertView;
 	}

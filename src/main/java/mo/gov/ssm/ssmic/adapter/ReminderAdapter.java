@@ -67,7 +67,7 @@ public class ReminderAdapter extends ActivityListAdapter {
         holder.label.setText(item.getText());
         // setChecked does not fire the click listener, so binding a row never saves anything or
         // reschedules an alarm.
-        holder.toggle.setChecked(item.isValid());
+        holder.toggle.setChecked(item.isEnabled());
 
         return rowView;
     }

@@ -26,7 +26,7 @@ class ReminderSwitchListener implements View.OnClickListener {
         MonthYear item = adapter.getItem(idx);
         // Updates the in-memory item first, then saves the status, then reschedules the alarm with
         // the updated item.
-        item.setValid(aSwitch.isChecked());
+        item.setEnabled(aSwitch.isChecked());
 
         PreferencesManager.getInstance().saveHcStatus(adapter.clubCode, idx, aSwitch.isChecked());
         HealthClubReminderActivity.updateReminderAlarm(adapter.getActivity(), adapter.getClubCode(), idx, item, true);

@@ -41,9 +41,9 @@ class BannerParser implements ResultCallback
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           Shortcut sc = new Shortcut();
-          sc.setTitle(jsonObject.getString("imageURL"));
-          sc.setUrl(jsonObject.getString("postURL"));
-          sc.setType(jsonObject.getString("postTarget"));
+          sc.setImageUrl(jsonObject.getString("imageURL"));
+          sc.setPostUrl(jsonObject.getString("postURL"));
+          sc.setPostTarget(jsonObject.getString("postTarget"));
           banners.add(sc);
         }
       }

@@ -29,15 +29,15 @@ class BloodStatusCallback implements ResultCallback {
                 // All nine keys are required. If one is missing, the partly set summary is
                 // forwarded with 90002, so check the code first.
                 summary = new CycleSummary();
-                summary.setLabel(object.getString("date"));
-                summary.setLength(object.getInt("A"));
-                summary.setStart(object.getInt("B"));
-                summary.setEnd(object.getInt("AB"));
-                summary.setMinDays(object.getInt("O"));
-                summary.setMaxDays(object.getInt("AStatus"));
-                summary.setAverageDays(object.getInt("BStatus"));
-                summary.setCount(object.getInt("ABStatus"));
-                summary.setTotal(object.getInt("OStatus"));
+                summary.setDate(object.getString("date"));
+                summary.setStockA(object.getInt("A"));
+                summary.setStockB(object.getInt("B"));
+                summary.setStockAB(object.getInt("AB"));
+                summary.setStockO(object.getInt("O"));
+                summary.setStatusA(object.getInt("AStatus"));
+                summary.setStatusB(object.getInt("BStatus"));
+                summary.setStatusAB(object.getInt("ABStatus"));
+                summary.setStatusO(object.getInt("OStatus"));
             }
             catch (JSONException e) {
                 errorCode = 90002;

@@ -40,13 +40,13 @@ class CategoryListParser implements ResultCallback
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           Notice category = new Notice();
-          category.setPriority(jsonObject.getInt("id"));
-          category.setTitle(jsonObject.getString("name"));
+          category.setId(jsonObject.getInt("id"));
+          category.setName(jsonObject.getString("name"));
           // The email list is read as text and parsed as its own array.
           JSONArray jsonEmails = new JSONArray(jsonObject.getString("emails"));
           for (int j = 0; j < jsonEmails.length(); ++j)
           {
-            category.addLine(jsonEmails.getString(j));
+            category.addEmail(jsonEmails.getString(j));
           }
           categories.add(category);
         }

@@ -40,11 +40,10 @@ class DeviceImageCallback implements ResultCallback {
                 for (int i = 0; i < jGroups.length(); i++) {
                     jResponse = jGroups.getJSONObject(i);
                     tItem = new Item();
-                    // medicalCode is stored as addressLine, imageServ as postalCode and imageNum
-                    // as country. All three are read as strings and are required.
-                    tItem.setAddressLine(jResponse.getString("medicalCode"));
-                    tItem.setPostalCode(jResponse.getString("imageServ"));
-                    tItem.setCountry(jResponse.getString("imageNum"));
+                    // All three are read as strings and are required.
+                    tItem.setMedicalCode(jResponse.getString("medicalCode"));
+                    tItem.setImageServer(jResponse.getString("imageServ"));
+                    tItem.setImageNumber(jResponse.getString("imageNum"));
                     tItems.add(tItem);
                 }
             } catch (JSONException je) {

@@ -40,10 +40,9 @@ class DeviceNameListCallback implements ResultCallback {
                 for (int i = 0; i < jGroups.length(); i++) {
                     jResponse = jGroups.getJSONObject(i);
                     tItem = new Item();
-                    // medicalCode is stored as addressLine and name as city. Both keys are
-                    // required.
-                    tItem.setAddressLine(jResponse.getString("medicalCode"));
-                    tItem.setCity(jResponse.getString("name"));
+                    // Both keys are required.
+                    tItem.setMedicalCode(jResponse.getString("medicalCode"));
+                    tItem.setName(jResponse.getString("name"));
                     tItems.add(tItem);
                 }
             } catch (JSONException je) {

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import common.net.http.client.HttpRequest;
 import common.net.http.client.ResultCallback;
-import mo.gov.ssm.ssmic.model.Measurement2;
+import mo.gov.ssm.ssmic.model.GlucoseMeasurement;
 import mo.gov.ssm.ssmic.model.Reading;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
@@ -63,24 +63,24 @@ public class HealthRecordApi
     }
 
     /**
-     * Uses the same timestamp format as saveReadings. The value goes under "011" and the status
-     * under "021".
+     * Uses the same timestamp format as saveReadings. The value goes under "011" and the time
+     * slot under "021".
      */
-    public void savePregnancyBg(Measurement2 measurement2, ResultCallback resultCallback) {
+    public void savePregnancyBg(GlucoseMeasurement measurement, ResultCallback resultCallback) {
         String timestamp = String.format(Locale.US, "%d%02d%02d%02d%02d%02d",
-                measurement2.getDate().get(Calendar.YEAR),
-                measurement2.getDate().get(Calendar.MONTH) + 1,
-                measurement2.getDate().get(Calendar.DAY_OF_MONTH),
-                measurement2.getDate().get(Calendar.HOUR_OF_DAY),
-                measurement2.getDate().get(Calendar.MINUTE),
-                measurement2.getDate().get(Calendar.SECOND));
+                measurement.getDate().get(Calendar.YEAR),
+                measurement.getDate().get(Calendar.MONTH) + 1,
+                measurement.getDate().get(Calendar.DAY_OF_MONTH),
+                measurement.getDate().get(Calendar.HOUR_OF_DAY),
+                measurement.getDate().get(Calendar.MINUTE),
+                measurement.getDate().get(Calendar.SECOND));
 
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(httpRequest);
-        httpRequest.add("001", measurement2.getCode());
+        httpRequest.add("001", measurement.getCode());
         httpRequest.add("002", timestamp);
-        httpRequest.add("011", measurement2.getValue() + "");
-        httpRequest.add("021", measurement2.getStatus() + "");
+        httpRequest.add("011", measurement.getValue() + "");
+        httpRequest.add("021", measurement.getTimeSlot() + "");
 
         httpRequest.post("selfhealth/SavePregnancyBG.ashx", new SavePregnancyCallback(this, resultCallback));
     }

@@ -34,8 +34,8 @@ class MedicineQueueStatusCallback implements ResultCallback {
                     flags = new Flags();
                     // Only the exact string "1" counts as true; any other value gives false. The
                     // key TAKED is matched as spelled.
-                    flags.setUrgent(object.getString("CANTAKE").equals("1"));
-                    flags.setPinned(object.getString("TAKED").equals("1"));
+                    flags.setReady(object.getString("CANTAKE").equals("1"));
+                    flags.setCollected(object.getString("TAKED").equals("1"));
                 }
             }
             catch (JSONException e) {

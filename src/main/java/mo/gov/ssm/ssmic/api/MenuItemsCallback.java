@@ -38,18 +38,18 @@ class MenuItemsCallback implements ResultCallback {
                     // absent or null.
                     Clinic clinic = new Clinic();
                     if (!object.isNull("ICON")) {
-                        clinic.setName(object.getString("ICON"));
+                        clinic.setIcon(object.getString("ICON"));
                     }
-                    clinic.setDistrict(object.getString("NAME"));
+                    clinic.setTitle(object.getString("NAME"));
                     if (!object.isNull("LINK")) {
-                        clinic.setAddress(object.getString("LINK"));
+                        clinic.setLink(object.getString("LINK"));
                     }
                     if (!object.isNull("LINKCAT")) {
-                        clinic.setPhone(object.getString("LINKCAT"));
+                        clinic.setLinkCategory(object.getString("LINKCAT"));
                     }
                     // GOVLOGIN must be a number or numeric string. Any other value throws
                     // JSONException, and the call reports 90002 with the clinics parsed so far.
-                    clinic.setCapacity(object.getInt("GOVLOGIN"));
+                    clinic.setGovLogin(object.getInt("GOVLOGIN"));
 
                     clinicList.add(clinic);
                 }

@@ -28,21 +28,21 @@ public class RegisterApi
     public void sendCode(Applicant applicant, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(httpRequest);
-        httpRequest.add("014", applicant.getAge() + "");
+        httpRequest.add("014", applicant.getBirthYear() + "");
         httpRequest.add("013", applicant.getGender());
-        httpRequest.add("017", applicant.getIdNumber());
+        httpRequest.add("017", applicant.getPhone());
 
         httpRequest.post("healthclub2020/SendCode.ashx", new SendCodeCallback(this, resultCallback));
     }
 
     /**
-     * Sends only the ID number and contact, without age or gender.
+     * Sends only the phone number and verification code, without birth year or gender.
      */
     public void resendCode(Applicant applicant, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(httpRequest);
-        httpRequest.add("017", applicant.getIdNumber());
-        httpRequest.add("020", applicant.getContact());
+        httpRequest.add("017", applicant.getPhone());
+        httpRequest.add("020", applicant.getVerificationCode());
 
         httpRequest.post("healthclub2020/ResendCode.ashx", new ResendCodeCallback(this, resultCallback));
     }
@@ -53,9 +53,9 @@ public class RegisterApi
     public void register(Applicant applicant, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
         addCommonHeaders(httpRequest);
-        httpRequest.add("014", applicant.getAge() + "");
+        httpRequest.add("014", applicant.getBirthYear() + "");
         httpRequest.add("013", applicant.getGender());
-        httpRequest.add("017", applicant.getIdNumber());
+        httpRequest.add("017", applicant.getPhone());
 
         httpRequest.post("healthclub2020/Register.ashx", new RegisterCallback(this, resultCallback));
     }

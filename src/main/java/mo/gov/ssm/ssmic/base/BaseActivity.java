@@ -66,7 +66,7 @@ public class BaseActivity extends Activity {
             }
 
             Intent newIntent = new Intent(context, activityClass);
-            newIntent.putExtra("mo.gov.ssm.ssmic.k_source", item.getDistrict()).putExtra("mo.gov.ssm.ssmic.k_data", item.getAddress());
+            newIntent.putExtra("mo.gov.ssm.ssmic.k_source", item.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", item.getLink());
 
             // Zero means no theme, so the theme extra is left out.
             if (theme != 0) {

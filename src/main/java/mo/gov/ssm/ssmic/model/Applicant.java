@@ -4,33 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Applicant details that can be passed between screens. Strings start empty and age 0, so a fresh
+ * Applicant details that can be passed between screens. Strings start empty and birthYear 0, so a fresh
  * object parcels without nulls.
  */
 public class Applicant implements Parcelable {
-    private int age = 0;
+    private int birthYear = 0;
     private String gender = "";
-    private String idNumber = "";
-    private String contact = "";
+    private String phone = "";
+    private String verificationCode = "";
     public static final Creator<Applicant> CREATOR = new ApplicantCreator();
 
     public Applicant() {
     }
 
-    public int getAge() {
-        return this.age;
+    public int getBirthYear() {
+        return this.birthYear;
     }
 
-    public void setAge(int age) {
-        this.age = age;
+    public void setBirthYear(int birthYear) {
+        this.birthYear = birthYear;
     }
 
-    public void setContact(String contact) {
-        this.contact = contact;
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
     }
 
-    public String getContact() {
-        return this.contact;
+    public String getVerificationCode() {
+        return this.verificationCode;
     }
 
     public void setGender(String gender) {
@@ -41,12 +41,12 @@ public class Applicant implements Parcelable {
         return this.gender;
     }
 
-    public void setIdNumber(String idNumber) {
-        this.idNumber = idNumber;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public String getIdNumber() {
-        return this.idNumber;
+    public String getPhone() {
+        return this.phone;
     }
 
     public int describeContents() {
@@ -68,9 +68,9 @@ public class Applicant implements Parcelable {
      * One int then three strings. ApplicantCreator reads them back in this order.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.getAge());
+        dest.writeInt(this.getBirthYear());
         dest.writeString(this.getGender());
-        dest.writeString(this.getIdNumber());
-        dest.writeString(this.getContact());
+        dest.writeString(this.getPhone());
+        dest.writeString(this.getVerificationCode());
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Order is age, gender, idNumber, contact, matching Applicant.writeToParcel.
+ * Order is birthYear, gender, phone, verificationCode, matching Applicant.writeToParcel.
  */
 final class ApplicantCreator implements Parcelable.Creator<Applicant> {
     ApplicantCreator() {
@@ -12,10 +12,10 @@ final class ApplicantCreator implements Parcelable.Creator<Applicant> {
 
     public Applicant createFromParcel(Parcel source) {
         Applicant result = new Applicant();
-        result.setAge(source.readInt());
+        result.setBirthYear(source.readInt());
         result.setGender(source.readString());
-        result.setIdNumber(source.readString());
-        result.setContact(source.readString());
+        result.setPhone(source.readString());
+        result.setVerificationCode(source.readString());
         return result;
     }
 

@@ -1,54 +1,55 @@
 package mo.gov.ssm.ssmic.model;
 
 /**
- * Holds a clinic's contact data and capacity. Strings start null and capacity starts at 0.
+ * A menu link from the server: its icon, title, link and link category, and whether it needs the
+ * government login. Strings start null and govLogin starts at 0.
  */
 public class Clinic {
 
-    private String name;
-    private String address;
-    private String phone;
-    private String district;
-    private int capacity;
+    private String icon;
+    private String link;
+    private String linkCategory;
+    private String title;
+    private int govLogin;
 
-    public int getCapacity() {
-        return capacity;
+    public int getGovLogin() {
+        return govLogin;
     }
 
-    public void setCapacity(int value) {
-        capacity = value;
+    public void setGovLogin(int value) {
+        govLogin = value;
     }
 
-    public void setName(String value) {
-        name = value;
+    public void setIcon(String value) {
+        icon = value;
     }
 
-    public String getName() {
-        return name;
+    public String getIcon() {
+        return icon;
     }
 
-    public void setAddress(String value) {
-        address = value;
+    public void setLink(String value) {
+        link = value;
     }
 
-    public String getAddress() {
-        return address;
+    public String getLink() {
+        return link;
     }
 
-    public void setPhone(String value) {
-        phone = value;
+    public void setLinkCategory(String value) {
+        linkCategory = value;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getLinkCategory() {
+        return linkCategory;
     }
 
-    public void setDistrict(String value) {
-        district = value;
+    public void setTitle(String value) {
+        title = value;
     }
 
-    public String getDistrict() {
-        return district;
+    public String getTitle() {
+        return title;
     }
 
 }

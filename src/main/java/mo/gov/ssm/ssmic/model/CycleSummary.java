@@ -9,86 +9,86 @@ import android.os.Parcelable;
  */
 public class CycleSummary implements Parcelable {
 
-    private String label;
-    private int length;
-    private int start;
-    private int end;
-    private int minDays;
-    private int maxDays;
-    private int averageDays;
-    private int count;
-    private int total;
+    private String date;
+    private int stockA;
+    private int stockB;
+    private int stockAB;
+    private int stockO;
+    private int statusA;
+    private int statusB;
+    private int statusAB;
+    private int statusO;
 
-    public void setMinDays(int minDays) {
-        this.minDays = minDays;
+    public void setStockO(int stockO) {
+        this.stockO = stockO;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setLength(int length) {
-        this.length = length;
+    public void setStockA(int stockA) {
+        this.stockA = stockA;
     }
 
-    public void setMaxDays(int maxDays) {
-        this.maxDays = maxDays;
+    public void setStatusA(int statusA) {
+        this.statusA = statusA;
     }
 
-    public void setStart(int start) {
-        this.start = start;
+    public void setStockB(int stockB) {
+        this.stockB = stockB;
     }
 
-    public void setEnd(int end) {
-        this.end = end;
+    public void setStockAB(int stockAB) {
+        this.stockAB = stockAB;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setStatusAB(int statusAB) {
+        this.statusAB = statusAB;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setStatusO(int statusO) {
+        this.statusO = statusO;
     }
 
-    public void setAverageDays(int averageDays) {
-        this.averageDays = averageDays;
+    public void setStatusB(int statusB) {
+        this.statusB = statusB;
     }
 
-    public int getLength() {
-        return length;
+    public int getStockA() {
+        return stockA;
     }
 
-    public String getLabel() {
-        return label;
+    public String getDate() {
+        return date;
     }
 
-    public int getMaxDays() {
-        return maxDays;
+    public int getStatusA() {
+        return statusA;
     }
 
-    public int getAverageDays() {
-        return averageDays;
+    public int getStatusB() {
+        return statusB;
     }
 
-    public int getMinDays() {
-        return minDays;
+    public int getStockO() {
+        return stockO;
     }
 
-    public int getEnd() {
-        return end;
+    public int getStockAB() {
+        return stockAB;
     }
 
-    public int getCount() {
-        return count;
+    public int getStatusAB() {
+        return statusAB;
     }
 
-    public int getStart() {
-        return start;
+    public int getStockB() {
+        return stockB;
     }
 
-    public int getTotal() {
-        return total;
+    public int getStatusO() {
+        return statusO;
     }
 
     @Override
@@ -98,15 +98,15 @@ public class CycleSummary implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(getLabel());
-        out.writeInt(getLength());
-        out.writeInt(getStart());
-        out.writeInt(getEnd());
-        out.writeInt(getMinDays());
-        out.writeInt(getMaxDays());
-        out.writeInt(getAverageDays());
-        out.writeInt(getCount());
-        out.writeInt(getTotal());
+        out.writeString(getDate());
+        out.writeInt(getStockA());
+        out.writeInt(getStockB());
+        out.writeInt(getStockAB());
+        out.writeInt(getStockO());
+        out.writeInt(getStatusA());
+        out.writeInt(getStatusB());
+        out.writeInt(getStatusAB());
+        out.writeInt(getStatusO());
     }
 
     public static final Parcelable.Creator<CycleSummary> CREATOR = new CycleSummaryCreator();

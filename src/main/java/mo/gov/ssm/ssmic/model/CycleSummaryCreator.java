@@ -8,15 +8,15 @@ final class CycleSummaryCreator implements Parcelable.Creator<CycleSummary> {
     @Override
     public CycleSummary createFromParcel(Parcel in) {
         CycleSummary record = new CycleSummary();
-        record.setLabel(in.readString());
-        record.setLength(in.readInt());
-        record.setStart(in.readInt());
-        record.setEnd(in.readInt());
-        record.setMinDays(in.readInt());
-        record.setMaxDays(in.readInt());
-        record.setAverageDays(in.readInt());
-        record.setCount(in.readInt());
-        record.setTotal(in.readInt());
+        record.setDate(in.readString());
+        record.setStockA(in.readInt());
+        record.setStockB(in.readInt());
+        record.setStockAB(in.readInt());
+        record.setStockO(in.readInt());
+        record.setStatusA(in.readInt());
+        record.setStatusB(in.readInt());
+        record.setStatusAB(in.readInt());
+        record.setStatusO(in.readInt());
         return record;
     }
 

@@ -8,42 +8,42 @@ import android.os.Parcelable;
  */
 public class Flags implements android.os.Parcelable {
     public static final Parcelable.Creator<Flags> CREATOR = new FlagsCreator();
-    private boolean pinned;
-    private boolean urgent;
+    private boolean collected;
+    private boolean ready;
 
-    public byte getUrgentByte() {
-        return urgent ? (byte)1 : (byte)0;
+    public byte getReadyByte() {
+        return ready ? (byte)1 : (byte)0;
     }
 
     /**
      * Only 1 means true. 0 or any other byte reads as false.
      */
-    public void setUrgentByte(byte value) {
-        urgent = value == 1;
+    public void setReadyByte(byte value) {
+        ready = value == 1;
     }
 
-    public void setUrgent(boolean value) {
-        urgent = value;
+    public void setReady(boolean value) {
+        ready = value;
     }
 
-    public byte getPinnedByte() {
-        return pinned ? (byte)1 : (byte)0;
+    public byte getCollectedByte() {
+        return collected ? (byte)1 : (byte)0;
     }
 
-    public void setPinnedByte(byte value) {
-        pinned = value == 1;
+    public void setCollectedByte(byte value) {
+        collected = value == 1;
     }
 
-    public void setPinned(boolean value) {
-        pinned = value;
+    public void setCollected(boolean value) {
+        collected = value;
     }
 
-    public boolean isUrgent() {
-        return urgent;
+    public boolean isReady() {
+        return ready;
     }
 
-    public boolean isPinned() {
-        return pinned;
+    public boolean isCollected() {
+        return collected;
     }
 
     @Override
@@ -52,11 +52,11 @@ public class Flags implements android.os.Parcelable {
     }
 
     /**
-     * Urgent is written before pinned, and FlagsCreator relies on that order.
+     * Ready is written before collected, and FlagsCreator relies on that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(getUrgentByte());
-        dest.writeByte(getPinnedByte());
+        dest.writeByte(getReadyByte());
+        dest.writeByte(getCollectedByte());
     }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads urgent, then pinned, the same order Flags.writeToParcel writes them.
+ * Reads ready, then collected, the same order Flags.writeToParcel writes them.
  */
 final class FlagsCreator implements Parcelable.Creator<Flags> {
     @Override
     public Flags createFromParcel(Parcel in) {
         Flags flags = new Flags();
-        flags.setUrgentByte(in.readByte());
-        flags.setPinnedByte(in.readByte());
+        flags.setReadyByte(in.readByte());
+        flags.setCollectedByte(in.readByte());
         return flags;
     }
 

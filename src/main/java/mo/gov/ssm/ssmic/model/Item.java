@@ -4,47 +4,47 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Four address strings parceled as a fixed sequence.
+ * A drug from the kiosk: four strings parceled as a fixed sequence.
  */
 public class Item implements Parcelable {
 
-	private String addressLine,
-			city,
-			postalCode,
-			country;
+	private String medicalCode,
+			name,
+			imageServer,
+			imageNumber;
 
 	public static final Creator<Item> CREATOR = new ItemCreator();
 
-	public String getCountry() {
-		return country;
+	public String getImageNumber() {
+		return imageNumber;
 	}
 
-	public void setCountry(String country) {
-		this.country = country;
+	public void setImageNumber(String imageNumber) {
+		this.imageNumber = imageNumber;
 	}
 
-	public String getPostalCode() {
-		return postalCode;
+	public String getImageServer() {
+		return imageServer;
 	}
 
-	public void setPostalCode(String postalCode) {
-		this.postalCode = postalCode;
+	public void setImageServer(String imageServer) {
+		this.imageServer = imageServer;
 	}
 
-	public String getAddressLine() {
-		return addressLine;
+	public String getMedicalCode() {
+		return medicalCode;
 	}
 
-	public void setAddressLine(String addressLine) {
-		this.addressLine = addressLine;
+	public void setMedicalCode(String medicalCode) {
+		this.medicalCode = medicalCode;
 	}
 
-	public String getCity() {
-		return city;
+	public String getName() {
+		return name;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public int describeContents() {
@@ -52,13 +52,13 @@ public class Item implements Parcelable {
 	}
 
 	/**
-	 * The order must stay addressLine, city, postalCode, country to match ItemCreator. Nulls
+	 * The order must stay medicalCode, name, imageServer, imageNumber to match ItemCreator. Nulls
 	 * round-trip as null.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(getAddressLine());
-		dest.writeString(getCity());
-		dest.writeString(getPostalCode());
-		dest.writeString(getCountry());
+		dest.writeString(getMedicalCode());
+		dest.writeString(getName());
+		dest.writeString(getImageServer());
+		dest.writeString(getImageNumber());
 	}
 }

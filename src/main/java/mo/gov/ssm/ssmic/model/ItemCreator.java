@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 final class ItemCreator implements Parcelable.Creator<Item> {
 	/**
-	 * Reads in Item.writeToParcel order: addressLine, city, postalCode, country.
+	 * Reads in Item.writeToParcel order: medicalCode, name, imageServer, imageNumber.
 	 */
 	public Item createFromParcel(Parcel source) {
 		Item obj = new Item();
-		obj.setAddressLine(source.readString());
-		obj.setCity(source.readString());
-		obj.setPostalCode(source.readString());
-		obj.setCountry(source.readString());
+		obj.setMedicalCode(source.readString());
+		obj.setName(source.readString());
+		obj.setImageServer(source.readString());
+		obj.setImageNumber(source.readString());
 		return obj;
 	}
 

@@ -1,35 +1,36 @@
 package mo.gov.ssm.ssmic.model;
 
 /**
- * id and unit are fixed at construction. Only the value can change.
+ * The last backup on the server. loginId and lastBackupDate are fixed at construction. Only the
+ * data can change.
  */
 public class Measurement {
-    private String id;
-    private String value;
-    private String unit;
+    private String loginId;
+    private String data;
+    private String lastBackupDate;
 
-    public Measurement(String id, String value, String unit) {
-        this.id = id;
-        setValue(value);
-        this.unit = unit;
+    public Measurement(String loginId, String data, String lastBackupDate) {
+        this.loginId = loginId;
+        setData(data);
+        this.lastBackupDate = lastBackupDate;
     }
 
-    public String getValue() {
-        return value;
+    public String getData() {
+        return data;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setData(String data) {
+        this.data = data;
     }
 
-    public String getUnit() {
-        return unit;
+    public String getLastBackupDate() {
+        return lastBackupDate;
     }
 
     /**
-     * False for both a null value and an empty one.
+     * False for both null data and empty data.
      */
-    public boolean hasValue() {
-        return value != null && value.length() > 0;
+    public boolean hasData() {
+        return data != null && data.length() > 0;
     }
 }

@@ -4,69 +4,69 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A month and year parsed from text in the shape two-digit month, one separator, then the year.
- * Only the text and the valid flag are parcelled.
+ * A reminder time parsed from text in the shape two-digit hour, one separator, then the minute.
+ * Only the text and the enabled flag are parcelled.
  */
 public class MonthYear implements Parcelable {
     private String text;
-    private int month;
-    private int year;
-    private boolean valid;
+    private int hour;
+    private int minute;
+    private boolean enabled;
     public static final Creator<MonthYear> CREATOR = new MonthYearCreator();
 
     /**
-     * Empty text with month and year 0. isBefore is false for this value.
+     * Empty text with hour and minute 0. isBefore is false for this value.
      */
     public MonthYear() {
         this.text = "";
-        this.month = 0;
-        this.year = 0;
-        this.valid = false;
+        this.hour = 0;
+        this.minute = 0;
+        this.enabled = false;
     }
 
     /**
-     * Parsing the text does not make it valid; valid stays false until setValid.
+     * Parsing the text does not enable it; enabled stays false until setEnabled.
      */
     public MonthYear(String text) {
         this.setText(text);
-        this.valid = false;
+        this.enabled = false;
     }
 
-    public int getMonth() {
-        return this.month;
+    public int getHour() {
+        return this.hour;
     }
 
     /**
-     * Example: "07/2024" gives month 7 and year 2024. Text shorter than three characters or with
+     * Example: "08:30" gives hour 8 and minute 30. Text shorter than three characters or with
      * non-digit parts throws.
      */
     public void setText(String text) {
         this.text = text;
-        this.month = Integer.parseInt(text.substring(0, 2));
-        this.year = Integer.parseInt(text.substring(3));
+        this.hour = Integer.parseInt(text.substring(0, 2));
+        this.minute = Integer.parseInt(text.substring(3));
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
      * Empty text always returns false.
      */
-    public boolean isBefore(int yyyymm) {
-        return this.text.length() > 0 && this.month * 100 + this.year < yyyymm;
+    public boolean isBefore(int hhmm) {
+        return this.text.length() > 0 && this.hour * 100 + this.minute < hhmm;
     }
 
-    public int getYear() {
-        return this.year;
+    public int getMinute() {
+        return this.minute;
     }
 
     public String getText() {
         return this.text;
     }
 
-    public boolean isValid() {
-        return this.valid;
+    public boolean isEnabled() {
+        return this.enabled;
     }
 
     public int describeContents() {
@@ -75,6 +75,6 @@ public class MonthYear implements Parcelable {
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.getText());
-        dest.writeByte((byte)(this.isValid()?1:0));
+        dest.writeByte((byte)(this.isEnabled()?1:0));
     }
 }

@@ -8,13 +8,13 @@ final class MonthYearCreator implements Parcelable.Creator<MonthYear> {
     }
 
     /**
-     * Only the text and the valid flag are parcelled. setText works month and year out again from
+     * Only the text and the enabled flag are parcelled. setText works hour and minute out again from
      * the text.
      */
     public MonthYear createFromParcel(Parcel source) {
         MonthYear result = new MonthYear();
         result.setText(source.readString());
-        result.setValid(source.readByte() == 1);
+        result.setEnabled(source.readByte() == 1);
         return result;
     }
 

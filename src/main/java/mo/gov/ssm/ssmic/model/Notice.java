@@ -4,49 +4,49 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A titled section with a priority that collects lines of text.
+ * An enquiry category: its id, its name and its e-mail addresses.
  */
 public class Notice {
 
-    private int priority = -1;
-    private String title = null;
-    private List<String> lines = new ArrayList<>();
+    private int id = -1;
+    private String name = null;
+    private List<String> emails = new ArrayList<>();
 
     /**
-     * Notices made here get priority 99999. A Notice built directly keeps -1.
+     * Notices made here get id 99999. A Notice built directly keeps -1.
      */
     public static Notice create(String title) {
-        Notice section = new Notice();
-        section.setPriority(99999);
-        section.setTitle(title);
-        return section;
+        Notice category = new Notice();
+        category.setId(99999);
+        category.setName(title);
+        return category;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getId() {
+        return id;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void addLine(String line) {
-        lines.add(line);
+    public void addEmail(String line) {
+        emails.add(line);
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**
-     * Returns null when no title has been set.
+     * Returns null when no name has been set.
      */
     @Override
     public String toString() {
-        return getTitle();
+        return getName();
     }
 }

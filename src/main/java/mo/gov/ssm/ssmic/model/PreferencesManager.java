@@ -136,7 +136,7 @@ public class PreferencesManager {
                 // Load alarm status settings.
                 key = String.format(Locale.US, "%s_%s_%s_%d", hcAlarmKey, keys[i], "status", j + 1);
                 if (prefs.contains(key)) {
-                    mys[j].setValid(prefs.getBoolean(key, mys[j].isValid()));
+                    mys[j].setEnabled(prefs.getBoolean(key, mys[j].isEnabled()));
                 }
             }
         }

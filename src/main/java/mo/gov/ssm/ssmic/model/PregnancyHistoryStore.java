@@ -22,7 +22,7 @@ public class PregnancyHistoryStore extends HealthHistory {
         super(directory, "pregnancy_history.txt");
     }
 
-    public void appendRecord(Measurement2 record) throws IOException {
+    public void appendRecord(GlucoseMeasurement record) throws IOException {
         Calendar now = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence +1. The result is fourteen digits: four-digit year,
         // then month, day, hour, minute and second, two digits each.
@@ -43,7 +43,7 @@ public class PregnancyHistoryStore extends HealthHistory {
             record.getCode(), "|",
             measured, "|",
             logged, "|",
-            record.getValue(), "|", record.getStatus());
+            record.getValue(), "|", record.getTimeSlot());
         writer.append(signature);
         writer.newLine();
         writer.close();

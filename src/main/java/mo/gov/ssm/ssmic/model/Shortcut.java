@@ -10,10 +10,10 @@ import android.os.Parcelable;
 public class Shortcut implements Parcelable, Comparable<Shortcut> {
     public static final Creator<Shortcut> CREATOR = new ShortcutCreator();
 
-    private String title;
+    private String imageUrl;
     private Bitmap icon;
-    private String url;
-    private String type;
+    private String postUrl;
+    private String postTarget;
 
     public Shortcut() {}
 
@@ -22,10 +22,10 @@ public class Shortcut implements Parcelable, Comparable<Shortcut> {
      * framework use its default to load the Bitmap.
      */
     Shortcut(Parcel parcel) {
-        setTitle(parcel.readString());
+        setImageUrl(parcel.readString());
         setIcon(parcel.readParcelable(null));
-        setUrl(parcel.readString());
-        setType(parcel.readString());
+        setPostUrl(parcel.readString());
+        setPostTarget(parcel.readString());
     }
 
     @Override
@@ -36,32 +36,32 @@ public class Shortcut implements Parcelable, Comparable<Shortcut> {
     public void setIcon(Bitmap icon) {
         this.icon = icon;
     }
-    public void setTitle(String value) {
-        title = value;
+    public void setImageUrl(String value) {
+        imageUrl = value;
     }
     public Bitmap getIcon()
     {
         return icon;
     }
 
-    public void setType(String value) {
-        type = value;
+    public void setPostTarget(String value) {
+        postTarget = value;
     }
 
-    public String getTitle() {
-        return title;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setUrl(String value) {
-        url = value;
+    public void setPostUrl(String value) {
+        postUrl = value;
     }
 
-    public String getType() {
-        return type;
+    public String getPostTarget() {
+        return postTarget;
     }
 
-    public String getUrl() {
-        return url;
+    public String getPostUrl() {
+        return postUrl;
     }
 
 
@@ -69,7 +69,7 @@ public class Shortcut implements Parcelable, Comparable<Shortcut> {
      * type must be set, because a null type throws here.
      */
     public boolean isWebview() {
-        return type.equals("webview");
+        return postTarget.equals("webview");
     }
 
     /**
@@ -78,10 +78,10 @@ public class Shortcut implements Parcelable, Comparable<Shortcut> {
      */
     @Override
     public int compareTo(Shortcut another) {
-        int result = title.compareTo(another.title);
+        int result = imageUrl.compareTo(another.imageUrl);
 
         if (result == 0) {
-            return url.compareTo(another.url);
+            return postUrl.compareTo(another.postUrl);
         }
         else {
             return result;
@@ -90,11 +90,11 @@ public class Shortcut implements Parcelable, Comparable<Shortcut> {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getTitle());
+        dest.writeString(getImageUrl());
         // The icon may be null. writeParcelable then writes a null marker that readParcelable
         // turns back into null.
         dest.writeParcelable(getIcon(), flags);
-        dest.writeString(getUrl());
-        dest.writeString(getType());
+        dest.writeString(getPostUrl());
+        dest.writeString(getPostTarget());
     }
 }

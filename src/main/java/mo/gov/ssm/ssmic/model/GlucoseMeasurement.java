@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import java.util.Calendar;
 
-public class Measurement2 implements Parcelable {
+public class GlucoseMeasurement implements Parcelable {
 
     private String code = "";
     private Calendar date = null;
     public double value = 0.0;
-    private int status = 0;
+    private int timeSlot = 0;
 
     public double getValue() {
         return value;
     }
 
-    public int getStatus() { return status; }
+    public int getTimeSlot() { return timeSlot; }
 
     public Calendar getDate() {
         return date;
@@ -30,8 +30,8 @@ public class Measurement2 implements Parcelable {
         this.value = value;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setTimeSlot(int timeSlot) {
+        this.timeSlot = timeSlot;
     }
 
     public void setCode(String code) {
@@ -82,8 +82,8 @@ public class Measurement2 implements Parcelable {
         out.writeString(getCode());
         out.writeSerializable(getDate());
         out.writeDouble(getValue());
-        out.writeInt(getStatus());
+        out.writeInt(getTimeSlot());
     }
 
-    public static final Parcelable.Creator<Measurement2> CREATOR = new MeasurementCreator();
+    public static final Parcelable.Creator<GlucoseMeasurement> CREATOR = new GlucoseMeasurementCreator();
 }
