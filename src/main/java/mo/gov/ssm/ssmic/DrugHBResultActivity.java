@@ -69,7 +69,7 @@ public class DrugHBResultActivity extends BaseListActivity
                     showProgress();
                     
                     // The request is asynchronous. DrugHandbookCallback handles the result.
-                    drugLoader.getDrugByMedNum(item.getSeqNo(), item.getId(), new DrugHandbookCallback(this));
+                    drugLoader.getDrugByMedNum(item.getMedicalNum(), item.getType(), new DrugHandbookCallback(this));
                 }
                 catch (Exception e)
                 {
@@ -82,8 +82,8 @@ public class DrugHBResultActivity extends BaseListActivity
                 // its code as the criteria.
                 intent = new Intent(this, DrugHBResultActivity.class);
                 intent.putExtra("mo.gov.ssm.ssmic.k_source", 3);
-                intent.putExtra("mo.gov.ssm.ssmic.k_drug_type", item.getId());
-                intent.putExtra("mo.gov.ssm.ssmic.k_data", item.getCode()); // set search criteria
+                intent.putExtra("mo.gov.ssm.ssmic.k_drug_type", item.getType());
+                intent.putExtra("mo.gov.ssm.ssmic.k_data", item.getName()); // set search criteria
                 
                 this.startActivity(intent);
                 break;

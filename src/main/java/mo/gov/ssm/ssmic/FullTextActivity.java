@@ -347,9 +347,8 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         setTitle( R.string.drugHandbook ) ;
         Service service = intent.getParcelableExtra( "mo.gov.ssm.ssmic.k_data" ) ;
         String forensicClass, forensicClassDetail ;
-        forensicClassDetail = service.getTime() ;
-        // The time field holds the classification code. Codes other than UH, PMO and OTC get no
-        // label text.
+        forensicClassDetail = service.getClassification() ;
+        // Codes other than UH, PMO and OTC get no label text.
         if ( forensicClassDetail.equals( "UH" ) ) {
           forensicClass = getString( R.string.UHClass ) ;
         } else if ( forensicClassDetail.equals( "PMO" ) ) {
@@ -363,13 +362,13 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         // "ABC" becomes " ABC".
         forensicClass = String.format( "%s %s", forensicClass, forensicClassDetail ) ;
         contentView.setText( String.format( Locale.US, "%s: %s\n\n%s: %s\n\n%s: %s\n\n%s: %s\n\n%s: %s\n\n%s: %s\n\n%s: %s\n\n",
-                                            getString( R.string.commercialName ), service.getCode(),
-                                            getString( R.string.pharmaceuticalForm ), service.getName(),
-                                            getString( R.string.routeOfAdmin ), service.getLocation(),
-                                            getString( R.string.activeIngredient ), service.getRoom(),
+                                            getString( R.string.commercialName ), service.getName(),
+                                            getString( R.string.pharmaceuticalForm ), service.getForm(),
+                                            getString( R.string.routeOfAdmin ), service.getAdministration(),
+                                            getString( R.string.activeIngredient ), service.getActiveIngredient(),
                                             getString( R.string.forensicClassification ), forensicClass,
-                                            getString( R.string.chemicalClassification ), service.getDoctor(),
-                                            getString( R.string.manufacturer ), service.getStatus()
+                                            getString( R.string.chemicalClassification ), service.getChemicalClassification(),
+                                            getString( R.string.manufacturer ), service.getManufacturer()
                                       ) );
         return ;
       } else if ( source.equals( "11" ) ) {

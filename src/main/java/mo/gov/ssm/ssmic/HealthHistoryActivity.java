@@ -111,35 +111,35 @@ public class HealthHistoryActivity extends BaseActivity implements OnItemSelecte
             int color = Color.BLACK;
             // Both values are printed together, e.g. 135.6 and 82.2 become "136/82". If neither is
             // above zero, the cell stays empty and black.
-            if (rec.getGlucose()>0.0 || rec.getWeight()>0.0) {
-                pressure = String.format(Locale.US,"%.0f/%.0f", rec.getGlucose(), rec.getWeight());
+            if (rec.getSystolic()>0.0 || rec.getDiastolic()>0.0) {
+                pressure = String.format(Locale.US,"%.0f/%.0f", rec.getSystolic(), rec.getDiastolic());
                 // Either value alone can raise the colour. Red needs 140 or 90, dark orange needs
                 // 120 or 80, and 135/82 is dark orange.
-                if (rec.getGlucose()>=140 || rec.getWeight()>=90) {
+                if (rec.getSystolic()>=140 || rec.getDiastolic()>=90) {
                     color = Color.RED;
-                } else if (rec.getGlucose()>=120 || rec.getWeight()>=80){
+                } else if (rec.getSystolic()>=120 || rec.getDiastolic()>=80){
                     color = 0xFFFF8C00;
                 }
             }
             row.addView(createCell(pressure, color));
             row.addView(createPlainCell(formatCount(rec.getPulse())));
-            row.addView(createPlainCell(formatNumber("%.1f", rec.getSystolic())));
             row.addView(createPlainCell(formatNumber("%.1f", rec.getHeight())));
+            row.addView(createPlainCell(formatNumber("%.1f", rec.getWeight())));
 
             // This value is graded by bmiColor. A zero still gets a colour, but formatNumber
             // leaves the cell blank, so none shows.
-            color = bmiColor(rec.getDiastolic());
-            row.addView(createCell(formatNumber("%.2f", rec.getDiastolic()), color));
+            color = bmiColor(rec.getBmi());
+            row.addView(createCell(formatNumber("%.2f", rec.getBmi()), color));
 
-            // The ratio goes in one of two columns depending on hasNoHours. Every row gets the
+            // The glucose goes in one of two columns depending on hasNoHours. Every row gets the
             // same number of cells either way, so the columns stay aligned with the header.
             if ( rec.hasNoHours() ) {
-                row.addView(createPlainCell(formatNumber("%.1f", rec.getRatio())));
+                row.addView(createPlainCell(formatNumber("%.1f", rec.getGlucose())));
                 row.addView(createPlainCell(""));
                 row.addView(createPlainCell(""));
             } else {
                 row.addView(createPlainCell(""));
-                row.addView(createPlainCell(formatNumber("%.1f", rec.getRatio())));
+                row.addView(createPlainCell(formatNumber("%.1f", rec.getGlucose())));
                 row.addView(createPlainCell(formatCount(rec.getHours())));
             }
 

@@ -85,12 +85,12 @@ public class HealthHistoryGraphActivity extends BaseActivity {
         // A reading of zero or less repeats the previous value, and 0 is used before any valid
         // one. Example: stepping back through 0, 130, 0 plots 0, 130, 130.
         for (int i = history.size() - 1; i >= 0; i--) {
-            double y = history.get(i).getGlucose();
+            double y = history.get(i).getSystolic();
             if (y > 0.0) {
                 ySys = y;
                 // The second series only changes together with the first, so the two stay paired
                 // from the same reading.
-                yDia = history.get(i).getWeight();
+                yDia = history.get(i).getDiastolic();
             }
             highSeries.a(ySys);
             if (ySys > maxY)

@@ -35,12 +35,12 @@ public class NewsActivity extends BaseListActivity implements AbsListView.OnScro
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        // The row's getPhone() value is encoded as the url parameter of the Google Docs viewer link.
+        // The row's PDF link is encoded as the url parameter of the Google Docs viewer link.
         ContactRecord item = (ContactRecord) getListView().getItemAtPosition(position);
 
         Intent i = new Intent(this, FullWebActivity.class);
         i.putExtra("mo.gov.ssm.ssmic.k_source", getString(R.string.news));
-        i.putExtra("mo.gov.ssm.ssmic.k_data", "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(item.getPhone()));
+        i.putExtra("mo.gov.ssm.ssmic.k_data", "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(item.getPdfLink()));
         startActivity(i);
     }
 

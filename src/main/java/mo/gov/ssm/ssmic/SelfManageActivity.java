@@ -69,9 +69,7 @@ public class SelfManageActivity extends BaseActivity implements DialogOwner.Conf
     }
 
     /**
-     * Reading's fields hold other values than their names say (see Reading): systolic = height,
-     * height = weight, diastolic = BMI, glucose / weight = systolic / diastolic pressure, ratio =
-     * blood glucose. Only filled inputs are checked; empty hours mean not after a meal (-1).
+     * Only filled inputs are checked; empty hours mean not after a meal (-1).
      */
     public void btSaveClick(View btn) {
         try {
@@ -79,21 +77,21 @@ public class SelfManageActivity extends BaseActivity implements DialogOwner.Conf
             record.setCode(patientIdInput.getText().toString());
             if (record.getCode().length() <= 0) throw new Exception(getString(R.string.missingPatientId));
             record.setTimestamp(dateTimePicker.getCalendar());
-            record.setSystolic(number(heightInput, R.string.invalidHeight));
-            record.setHeight(number(weightInput, R.string.invalidWeight));
-            record.setDiastolic(number(ratioInput, R.string.invalidBMI));
-            record.setGlucose(number(systolicInput, R.string.invalidBloodPressure));
-            record.setWeight(number(diastolicInput, R.string.invalidBloodPressure));
+            record.setHeight(number(heightInput, R.string.invalidHeight));
+            record.setWeight(number(weightInput, R.string.invalidWeight));
+            record.setBmi(number(ratioInput, R.string.invalidBMI));
+            record.setSystolic(number(systolicInput, R.string.invalidBloodPressure));
+            record.setDiastolic(number(diastolicInput, R.string.invalidBloodPressure));
             record.setPulse((int) number(pulseInput, R.string.invalidPulse));
-            record.setRatio(number(glucoseInput, R.string.invalidBG));
+            record.setGlucose(number(glucoseInput, R.string.invalidBG));
             record.setHours(hoursInput.length() > 0 ? (int) number(hoursInput, R.string.invalidHours) : -1);
 
-            check(heightInput.length() == 0 || record.isSystolicValid(), R.string.invalidHeight);
-            check(weightInput.length() == 0 || record.isHeightValid(), R.string.invalidWeight);
-            check(systolicInput.length() + diastolicInput.length() == 0 || (record.isGlucoseValid()
-                    && record.isWeightValid() && record.isWeightBelowGlucose()), R.string.invalidBloodPressure);
+            check(heightInput.length() == 0 || record.isHeightValid(), R.string.invalidHeight);
+            check(weightInput.length() == 0 || record.isWeightValid(), R.string.invalidWeight);
+            check(systolicInput.length() + diastolicInput.length() == 0 || (record.isSystolicValid()
+                    && record.isDiastolicValid() && record.isDiastolicBelowSystolic()), R.string.invalidBloodPressure);
             check(pulseInput.length() == 0 || record.isPulseValid(), R.string.invalidPulse);
-            check(glucoseInput.length() == 0 || record.isRatioValid(), R.string.invalidBG);
+            check(glucoseInput.length() == 0 || record.isGlucoseValid(), R.string.invalidBG);
             check(record.hasNoHours() || record.isHoursValid(), R.string.invalidHours);
             // confirm
             (new DialogOwner()).show(getFragmentManager(), "");

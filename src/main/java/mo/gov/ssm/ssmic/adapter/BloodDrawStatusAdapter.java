@@ -87,7 +87,7 @@ public class BloodDrawStatusAdapter extends ActivityListAdapter {
                 holder.leftText.setGravity(Gravity.CENTER);
                 if (queueStatus != null) {
                     // Shown even when the code is blank; only row 2 checks for a blank code.
-                    holder.leftText.setText(queueStatus.getCode());
+                    holder.leftText.setText(queueStatus.getSeqNo());
                 } else {
                     holder.leftText.setText(placeholder);
                 }
@@ -96,20 +96,20 @@ public class BloodDrawStatusAdapter extends ActivityListAdapter {
             case 2:
                 holder.leftText.setTextColor(getActivity().getResources().getColor(R.color.black));
                 holder.leftText.setTextSize(20);
-                if (queueStatus == null || activity.isBlank(queueStatus.getCode())) {
+                if (queueStatus == null || activity.isBlank(queueStatus.getSeqNo())) {
                     holder.leftText.setText(placeholder);
                 } else {
-                    // Active and chcsj gives bloodDrawPassed, and active alone gives
-                    // bloodDrawPassedPHC. Inactive shows the wait message.
-                    if (queueStatus.isActive() && queueStatus.isChcsj()) {
+                    // Called and chcsj gives bloodDrawPassed, and called alone gives
+                    // bloodDrawPassedPHC. Not called shows the wait message.
+                    if (queueStatus.isCalled() && queueStatus.isChcsj()) {
                         holder.leftText.setText(R.string.bloodDrawPassed);
-                    } else if (queueStatus.isActive()){
+                    } else if (queueStatus.isCalled()){
                         holder.leftText.setText(R.string.bloodDrawPassedPHC);
                     } else {
-                        // Example: a note of "5" gives the first wait text, then " 5 ", then the
+                        // Example: a wait number of "5" gives the first wait text, then " 5 ", then the
                         // second wait text.
                         String text = getActivity().getString(R.string.bloodDrawWaitNo1) + " "
-                                + queueStatus.getNote() + " "
+                                + queueStatus.getWaitNo() + " "
                                 + getActivity().getString(R.string.bloodDrawWaitNo2);
                         holder.leftText.setText(text);
                     }
@@ -120,12 +120,12 @@ public class BloodDrawStatusAdapter extends ActivityListAdapter {
                 holder.leftText.setTextSize(20);
                 if (queueStatus == null) {
                     holder.leftText.setText(placeholder);
-                } else if (this.settings.isChinese() && !activity.isBlank(queueStatus.getRemark())
-                        || !this.settings.isChinese() && !activity.isBlank(queueStatus.getExtra())){
+                } else if (this.settings.isChinese() && !activity.isBlank(queueStatus.getLocationNameZh())
+                        || !this.settings.isChinese() && !activity.isBlank(queueStatus.getLocationNamePt())){
                     if (this.settings.isChinese()) {
-                        holder.leftText.setText(queueStatus.getRemark());
+                        holder.leftText.setText(queueStatus.getLocationNameZh());
                     } else {
-                        holder.leftText.setText(queueStatus.getExtra());
+                        holder.leftText.setText(queueStatus.getLocationNamePt());
                     }
                 } else {
                     holder.leftText.setText(placeholder);

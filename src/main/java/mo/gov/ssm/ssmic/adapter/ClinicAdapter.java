@@ -85,7 +85,7 @@ public class ClinicAdapter extends ActivityListAdapter {
             // xml to view object
             LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Rows keep the default layout's text size and gravity. Only the service code is set.
+            // Rows keep the default layout's text size and gravity. Only the name is set.
             view = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 
             // cache the views
@@ -98,7 +98,7 @@ public class ClinicAdapter extends ActivityListAdapter {
         }
 
         // set text according to position
-        holder.label.setText(clinics.get(position).getCode());
+        holder.label.setText(clinics.get(position).getName());
 
         return view;
     }

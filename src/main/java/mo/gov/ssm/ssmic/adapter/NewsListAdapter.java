@@ -64,9 +64,9 @@ public class NewsListAdapter extends ActivityListAdapter {
         } else {
             holder = (ViewHolder) row.getTag();
         }
-        // getFirstName fills the title, and getAddress follows the publishDate label.
-        holder.title.setText(newsList.get(position).getFirstName());
-        holder.subtitle.setText(getActivity().getString(R.string.publishDate) + " : " + newsList.get(position).getAddress());
+        // The display date follows the publishDate label.
+        holder.title.setText(newsList.get(position).getTitle());
+        holder.subtitle.setText(getActivity().getString(R.string.publishDate) + " : " + newsList.get(position).getDisplayDate());
 
         holder.title.setTextSize(18.0f);
         holder.subtitle.setTextSize(14.0f);

@@ -127,7 +127,7 @@ public class QueueAdapter extends ActivityListAdapter {
                 int idx = i / 2;
 
                 holder.title.setText(getActivity().getString(R.string.waitingPeople));
-                holder.subtitle.setText(data.getDescription(idx));
+                holder.subtitle.setText(data.getWaitingCount(idx));
 
                 String thisLevel = "";
                 // Turns idx 0..2 into the level codes "2".."4" so it can be compared with
@@ -152,8 +152,8 @@ public class QueueAdapter extends ActivityListAdapter {
                 if (levelCode.equals(thisLevel)) {
                     holder.title.setText(getActivity().getString(R.string.waitingPeople) + String.format("\n%s",
                             getActivity().getString(R.string.examRegTime)));
-                    holder.subtitle.setText(data.getDescription(idx)
-                            + String.format("\n%s", data.getLabel(idx)));
+                    holder.subtitle.setText(data.getWaitingCount(idx)
+                            + String.format("\n%s", data.getRegistrationTime(idx)));
 
                     rowView.setBackground(getActivity().getResources().getDrawable(R.drawable.border_blue_light_blue_bg));
                 }

@@ -25,20 +25,20 @@ class RadiologyQueueCallback implements ResultCallback {
                 this.activity.finish();
             } else {
                 this.owner.queue = (Reservation) data;
-                // The reservation label becomes the highlighted entry in the list.
-                owner.selectedItem = owner.queue.getLabel();
+                // The reservation's sequence becomes the highlighted entry in the list.
+                owner.selectedItem = owner.queue.getSequence();
                 owner.refresh(errCode);
 
-                // Example: a value of "A12" gives the radiQueue text followed by " (A12)".
+                // Example: a radiology type of "A12" gives the radiQueue text followed by " (A12)".
                 this.activity.setTitle(String.format("%s (%s)",
                         this.activity.getString(R.string.radiQueue),
-                        owner.queue.getValue()));
+                        owner.queue.getRadiologyType()));
 
-                // The item list is requested only when both label and value are non-empty.
-                if (!this.activity.isNullOrEmpty(owner.queue.getLabel())
-                        && !this.activity.isNullOrEmpty(owner.queue.getValue())) {
+                // The item list is requested only when both sequence and type are non-empty.
+                if (!this.activity.isNullOrEmpty(owner.queue.getSequence())
+                        && !this.activity.isNullOrEmpty(owner.queue.getRadiologyType())) {
                     try {
-                        owner.api.getRadQueue(owner.queue.getValue(), new RadiologyItemsCallback(this));
+                        owner.api.getRadQueue(owner.queue.getRadiologyType(), new RadiologyItemsCallback(this));
                     } catch (Exception e) {
                         this.activity.showFormattedMessage(
                                 this.activity.getString(R.string.errLoadData));

@@ -52,11 +52,11 @@ public class SeminarAdapter extends ActivityListAdapter {
     }
 
     /**
-     * The entry's state is used directly as the view type.
+     * The entry's row type is used directly as the view type.
      */
     @Override
     public int getItemViewType(int position) {
-        return getItem(position).getState();
+        return getItem(position).getRowType();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SeminarAdapter extends ActivityListAdapter {
 
             // Available entries use the header layout, which has only a name field. dateText and
             // quotaText stay null in those holders.
-            if (entry.isAvailable()) {
+            if (entry.isHeader()) {
                 convertView = inflater.inflate(R.layout.seminar_header, parent, false);
             } else {
                 convertView = inflater.inflate(R.layout.seminar_detail, parent, false);
@@ -88,13 +88,13 @@ public class SeminarAdapter extends ActivityListAdapter {
             holder = (SeminarViewHolder) convertView.getTag();
         }
 
-        // Header rows show "clinicCode/roomName". Detail rows fill name, date and quota.
-        if (entry.isAvailable()) {
-            holder.nameText.setText(entry.getClinicCode() + "/" +entry.getRoomName());
+        // Header rows show "year/month". Seminar rows fill name, date and quota.
+        if (entry.isHeader()) {
+            holder.nameText.setText(entry.getYear() + "/" +entry.getMonth());
         } else {
-            holder.nameText.setText(entry.getDoctorName());
-            holder.dateText.setText(entry.getStatusText() + " " + entry.getDisplayName());
-            holder.quotaText.setText(getActivity().getString(R.string.availableQuota) + ":" + entry.getWaitingCount());
+            holder.nameText.setText(entry.getName());
+            holder.dateText.setText(entry.getDate() + " " + entry.getTimeDescription());
+            holder.quotaText.setText(getActivity().getString(R.string.availableQuota) + ":" + entry.getQuota());
         }
 
         return convertView;

@@ -112,17 +112,17 @@ public class WaitingQueueAdapter extends ActivityListAdapter {
 
                 case 1:
                     holder.title.setText(getActivity().getString(R.string.handlingPeople));
-                    holder.subtitle.setText(data.getName(idx));
+                    holder.subtitle.setText(data.getHandlingCount(idx));
                     break;
 
                 case 2:
                     holder.title.setText(getActivity().getString(R.string.examRegTime));
-                    holder.subtitle.setText(data.getLabel(idx));
+                    holder.subtitle.setText(data.getRegistrationTime(idx));
                     break;
 
                 case 3:
                     holder.title.setText(getActivity().getString(R.string.waitingPeople));
-                    holder.subtitle.setText(data.getDescription(idx));
+                    holder.subtitle.setText(data.getWaitingCount(idx));
                     break;
             }
         }

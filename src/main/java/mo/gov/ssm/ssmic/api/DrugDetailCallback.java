@@ -34,19 +34,16 @@ class DrugDetailCallback implements ResultCallback {
 
                 // type and medicalNum are required integers. Every text field below shows "--"
                 // when it is null or absent.
-                tService.setId(jResponse.getInt("type")); //id is type
-                tService.setSeqNo(jResponse.getInt("medicalNum"));
-                // The setters do not match the keys: form goes to name, administration to
-                // location, activeIngredient to room, classification to time,
-                // chemicalClassification to doctor, manufacturer to status and country to note.
-                tService.setCode(jResponse.isNull("name") ? "--" : jResponse.getString("name"));
-                tService.setName(jResponse.isNull("form") ? "--" : jResponse.getString("form"));
-                tService.setLocation(jResponse.isNull("administration") ? "--" : jResponse.getString("administration"));
-                tService.setRoom(jResponse.isNull("activeIngredient") ? "--" : jResponse.getString("activeIngredient"));
-                tService.setTime(jResponse.isNull("classification") ? "--" : jResponse.getString("classification"));
-                tService.setDoctor(jResponse.isNull("chemicalClassification") ? "--" : jResponse.getString("chemicalClassification"));
-                tService.setStatus(jResponse.isNull("manufacturer") ? "--" : jResponse.getString("manufacturer"));
-                tService.setNote(jResponse.isNull("country") ? "--" : jResponse.getString("country"));
+                tService.setType(jResponse.getInt("type"));
+                tService.setMedicalNum(jResponse.getInt("medicalNum"));
+                tService.setName(jResponse.isNull("name") ? "--" : jResponse.getString("name"));
+                tService.setForm(jResponse.isNull("form") ? "--" : jResponse.getString("form"));
+                tService.setAdministration(jResponse.isNull("administration") ? "--" : jResponse.getString("administration"));
+                tService.setActiveIngredient(jResponse.isNull("activeIngredient") ? "--" : jResponse.getString("activeIngredient"));
+                tService.setClassification(jResponse.isNull("classification") ? "--" : jResponse.getString("classification"));
+                tService.setChemicalClassification(jResponse.isNull("chemicalClassification") ? "--" : jResponse.getString("chemicalClassification"));
+                tService.setManufacturer(jResponse.isNull("manufacturer") ? "--" : jResponse.getString("manufacturer"));
+                tService.setCountry(jResponse.isNull("country") ? "--" : jResponse.getString("country"));
             } catch (JSONException je) {
                 // A Service created before the error is still passed with status 90002.
                 inStatus = 90002;

@@ -41,11 +41,11 @@ class DrugNameByIngredientCallback implements ResultCallback {
                 for (int i = 0; i < jGroups.length(); i++) {
                     jResponse = jGroups.getJSONObject(i);
                     tService = new Service();
-                    // The name is stored as code. A missing or non-integer type or medicalNum
-                    // fails the whole reply with 90002.
-                    tService.setId(jResponse.getInt("type")); //id is type
-                    tService.setSeqNo(jResponse.getInt("medicalNum"));
-                    tService.setCode(jResponse.getString("name"));
+                    // A missing or non-integer type or medicalNum fails the whole reply with
+                    // 90002.
+                    tService.setType(jResponse.getInt("type"));
+                    tService.setMedicalNum(jResponse.getInt("medicalNum"));
+                    tService.setName(jResponse.getString("name"));
 
                     tServices.add(tService);
                 }

@@ -31,17 +31,16 @@ class EducationCallback implements ResultCallback {
             try {
                 JSONArray clinics = new JSONArray(result.toString());
 
-                // Flat list: each year/month group row is marked available and followed by its
-                // education rows, which are marked unavailable.
+                // Flat list: each year/month group row is marked as a header and followed by its
+                // education rows, which are marked as seminars.
                 allQueues = new ArrayList<>();
                 for (int clinicIndex = 0; clinicIndex < clinics.length(); clinicIndex++) {
                     JSONObject clinic = clinics.getJSONObject(clinicIndex);
 
                     QueueStatus clinicStatus = new QueueStatus();
-                    // Year and month are stored in the clinic code and room name fields.
-                    clinicStatus.setClinicCode(clinic.getString("year"));
-                    clinicStatus.setRoomName(clinic.getString("month"));
-                    clinicStatus.setAvailable();
+                    clinicStatus.setYear(clinic.getString("year"));
+                    clinicStatus.setMonth(clinic.getString("month"));
+                    clinicStatus.setHeader();
                     allQueues.add(clinicStatus);
 
                     JSONArray queues = clinic.getJSONArray("educations");
@@ -49,14 +48,13 @@ class EducationCallback implements ResultCallback {
                         JSONObject queue = queues.getJSONObject(queueIndex);
                         QueueStatus status = new QueueStatus();
 
-                        status.setDoctorName(queue.getString("name"));
-                        status.setQueueDate(queue.getString("address"));
-                        status.setStatusText(queue.getString("cnsDate"));
-                        status.setDisplayName(queue.getString("timeDesc"));
-                        // The quota becomes the waiting count. A non-numeric quota throws and
-                        // gives 90002.
-                        status.setWaitingCount(queue.getInt("quota"));
-                        status.setUnavailable();
+                        status.setName(queue.getString("name"));
+                        status.setAddress(queue.getString("address"));
+                        status.setDate(queue.getString("cnsDate"));
+                        status.setTimeDescription(queue.getString("timeDesc"));
+                        // A non-numeric quota throws and gives 90002.
+                        status.setQuota(queue.getInt("quota"));
+                        status.setSeminar();
 
                         allQueues.add(status);
                     }

@@ -47,13 +47,13 @@ public class HealthRecordApi
         httpRequest.add("002", timestamp);
         // Numbers are sent as strings by concatenation, so a null boxed value would go out as
         // "null".
-        httpRequest.add("003", reading.getSystolic() + "");
-        httpRequest.add("004", reading.getHeight() + "");
-        httpRequest.add("005", reading.getDiastolic() + "");
-        httpRequest.add("006", reading.getWeight() + "");
-        httpRequest.add("007", reading.getGlucose() + "");
+        httpRequest.add("003", reading.getHeight() + "");
+        httpRequest.add("004", reading.getWeight() + "");
+        httpRequest.add("005", reading.getBmi() + "");
+        httpRequest.add("006", reading.getDiastolic() + "");
+        httpRequest.add("007", reading.getSystolic() + "");
         httpRequest.add("008", reading.getPulse() + "");
-        httpRequest.add("011", reading.getRatio() + "");
+        httpRequest.add("011", reading.getGlucose() + "");
         httpRequest.add("012", reading.getHours() + "");
         // "009" is always sent empty and "010" always carries the fixed value "app".
         httpRequest.add("009", "");

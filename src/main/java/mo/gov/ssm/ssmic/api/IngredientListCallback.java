@@ -42,8 +42,8 @@ class IngredientListCallback implements ResultCallback {
                     jResponse = jGroups.getJSONObject(i);
                     tService = new Service();
                     // A missing or non-integer type fails the whole reply with 90002.
-                    tService.setId(jResponse.getInt("type")); //id is type
-                    tService.setCode(jResponse.getString("activeIngredient"));
+                    tService.setType(jResponse.getInt("type"));
+                    tService.setName(jResponse.getString("activeIngredient"));
 
                     tServices.add(tService);
                 }

@@ -40,12 +40,11 @@ class NewsListCallback implements ResultCallback {
                 for (int i = 0; i < jGroups.length(); i++) {
                     jResponse = jGroups.getJSONObject(i);
                     tRecord = new ContactRecord();
-                    tRecord.setLastName(jResponse.getString("id")); //last name holds the ID
-                    // The title is stored in firstName, displayDate in address and pdfLink in
-                    // phone. All four keys are required, or the reply fails with 90002.
-                    tRecord.setFirstName(jResponse.getString("title"));
-                    tRecord.setAddress(jResponse.getString("displayDate"));
-                    tRecord.setPhone(jResponse.getString("pdfLink"));
+                    // All four keys are required, or the reply fails with 90002.
+                    tRecord.setId(jResponse.getString("id"));
+                    tRecord.setTitle(jResponse.getString("title"));
+                    tRecord.setDisplayDate(jResponse.getString("displayDate"));
+                    tRecord.setPdfLink(jResponse.getString("pdfLink"));
                     tRecords.add(tRecord);
                 }
             } catch (JSONException je) {

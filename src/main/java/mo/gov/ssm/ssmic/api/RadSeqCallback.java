@@ -33,8 +33,8 @@ class RadSeqCallback implements ResultCallback {
                     JSONObject item = reservations.getJSONObject(0);
 
                     // SEQ goes into the label and RADTYP into the value.
-                    sequence.setLabel(item.getString("SEQ"));
-                    sequence.setValue(item.getString("RADTYP"));
+                    sequence.setSequence(item.getString("SEQ"));
+                    sequence.setRadiologyType(item.getString("RADTYP"));
                 }
             } catch (JSONException e) {
                 // JSON errors map to 90002 and other exceptions to 10001.

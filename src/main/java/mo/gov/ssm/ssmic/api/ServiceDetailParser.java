@@ -37,13 +37,13 @@ class ServiceDetailParser implements ResultCallback
           JSONObject jsonObject = jsonArray.getJSONObject(0);
           
           screeningRecord = new ScreeningResult();
-          screeningRecord.setCode(jsonObject.getString("SEQNO"));
+          screeningRecord.setSeqNo(jsonObject.getString("SEQNO"));
           // Only an exact "Y" marks the number as called.
-          screeningRecord.setActive(jsonObject.getString("CALLED").equals("Y"));
-          screeningRecord.setNote(jsonObject.getString("WAITNO"));
-          screeningRecord.setStatus(jsonObject.getString("LOC"));
-          screeningRecord.setRemark(jsonObject.getString("LOCNAMEC"));
-          screeningRecord.setExtra(jsonObject.getString("LOCNAMEP"));
+          screeningRecord.setCalled(jsonObject.getString("CALLED").equals("Y"));
+          screeningRecord.setWaitNo(jsonObject.getString("WAITNO"));
+          screeningRecord.setLocation(jsonObject.getString("LOC"));
+          screeningRecord.setLocationNameZh(jsonObject.getString("LOCNAMEC"));
+          screeningRecord.setLocationNamePt(jsonObject.getString("LOCNAMEP"));
         }
       }
       catch (JSONException e)

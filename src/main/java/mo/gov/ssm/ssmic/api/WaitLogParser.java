@@ -30,15 +30,15 @@ class WaitLogParser implements ResultCallback
       {
         JSONObject jsonObject = new JSONObject(output.toString());
         logMessages = new LocalizedStrings();
-        logMessages.setTitle(jsonObject.getString("logTime"));
+        logMessages.setLogTime(jsonObject.getString("logTime"));
         // the response keys are numbered 2 to 4
         for (int i = 0; i < 3; ++i)
         {
           // Slot i reads key suffix i + 2, so slot 0 reads "hold2" and slot 2 reads "hold4".
           int ii = i + 2;
-          logMessages.setName(i, jsonObject.getString("hold" + ii));
-          logMessages.setDescription(i, jsonObject.getString("wait" + ii));
-          logMessages.setLabel(i, jsonObject.getString("time" + ii));
+          logMessages.setHandlingCount(i, jsonObject.getString("hold" + ii));
+          logMessages.setWaitingCount(i, jsonObject.getString("wait" + ii));
+          logMessages.setRegistrationTime(i, jsonObject.getString("time" + ii));
         }
       }
       catch (JSONException e)

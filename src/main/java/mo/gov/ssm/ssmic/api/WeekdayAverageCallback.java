@@ -35,7 +35,7 @@ class WeekdayAverageCallback implements ResultCallback {
                     object = array.getJSONObject(i);
 
                     SampleBatch batch = new SampleBatch();
-                    batch.setCount(object.getInt("weekDay"));
+                    batch.setWeekDay(object.getInt("weekDay"));
 
                     JSONArray averages = object.getJSONArray("avgs");
 

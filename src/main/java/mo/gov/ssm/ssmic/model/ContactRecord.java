@@ -4,51 +4,52 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Four string fields passed between Android components as a Parcelable.
+ * A news item: id, title, display date and PDF link, passed between Android components as a
+ * Parcelable.
  */
 public class ContactRecord implements Parcelable {
 
-    private String lastName;
-    private String firstName;
-    private String address;
-    private String phone;
+    private String id;
+    private String title;
+    private String displayDate;
+    private String pdfLink;
 
-    public String getLastName() {
-        return this.lastName;
+    public String getId() {
+        return this.id;
     }
 
-    public void setLastName(String value) {
+    public void setId(String value) {
 
-        this.lastName = value;
-
-    }
-    public String getFirstName() {
-        return this.firstName;
-    }
-
-    public void setFirstName(String value) {
-
-        this.firstName = value;
+        this.id = value;
 
     }
-
-    public String getAddress() {
-        return this.address;
+    public String getTitle() {
+        return this.title;
     }
 
-    public void setAddress(String value) {
+    public void setTitle(String value) {
 
-        this.address = value;
+        this.title = value;
 
     }
 
-    public String getPhone() {
-        return this.phone;
+    public String getDisplayDate() {
+        return this.displayDate;
     }
 
-    public void setPhone(String value) {
+    public void setDisplayDate(String value) {
 
-        this.phone = value;
+        this.displayDate = value;
+
+    }
+
+    public String getPdfLink() {
+        return this.pdfLink;
+    }
+
+    public void setPdfLink(String value) {
+
+        this.pdfLink = value;
     }
 
     @Override
@@ -59,10 +60,10 @@ public class ContactRecord implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
 
-        out.writeString(getLastName());
-        out.writeString(getFirstName());
-        out.writeString(getAddress());
-        out.writeString(getPhone());
+        out.writeString(getId());
+        out.writeString(getTitle());
+        out.writeString(getDisplayDate());
+        out.writeString(getPdfLink());
     }
 
     public static final Parcelable.Creator<ContactRecord> CREATOR = new PlaceCreator();

@@ -70,7 +70,7 @@ public class HealthHistory {
 
     /**
      * Appends one line in the form
-     * code|time|systolic|height|diastolic|weight|glucose|pulse|saved-at|ratio|hours. Both times
+     * code|time|height|weight|bmi|diastolic|systolic|pulse|saved-at|glucose|hours. Both times
      * use yyyyMMddHHmmss, so a reading taken at 08:05:09 ends its time part with "080509".
      */
     public void appendReading(Reading reading) throws IOException {
@@ -93,7 +93,7 @@ public class HealthHistory {
                 reading.getTimestamp().get(Calendar.SECOND));
 
         BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
-        // %f writes six decimals, so a systolic of 120 is stored as "120.000000". The saved-at
+        // %f writes six decimals, so a height of 120 is stored as "120.000000". The saved-at
         // field is written but not read back by loadReadings.
         writer.append(String.format(Locale.US,
             "%s%s%s%s%f%s%f%s%f%s%f%s%f%s%d%s%s%s%f%s%d",
@@ -101,21 +101,21 @@ public class HealthHistory {
             "|",
             timestamp,
             "|",
-            reading.getSystolic(),
-            "|",
             reading.getHeight(),
-            "|",
-            reading.getDiastolic(),
             "|",
             reading.getWeight(),
             "|",
-            reading.getGlucose(),
+            reading.getBmi(),
+            "|",
+            reading.getDiastolic(),
+            "|",
+            reading.getSystolic(),
             "|",
             reading.getPulse(),
             "|",
             lastUpdate,
             "|",
-            reading.getRatio(),
+            reading.getGlucose(),
             "|",
             reading.getHours()));
         writer.newLine();
@@ -154,16 +154,16 @@ public class HealthHistory {
                     Reading reading = new Reading();
                     reading.setCode(parts[0]);
                     reading.setTimestamp(timestamp);
-                    reading.setSystolic(Double.parseDouble(parts[2]));
-                    reading.setHeight(Double.parseDouble(parts[3]));
-                    reading.setDiastolic(Double.parseDouble(parts[4]));
-                    reading.setWeight(Double.parseDouble(parts[5]));
-                    reading.setGlucose(Double.parseDouble(parts[6]));
+                    reading.setHeight(Double.parseDouble(parts[2]));
+                    reading.setWeight(Double.parseDouble(parts[3]));
+                    reading.setBmi(Double.parseDouble(parts[4]));
+                    reading.setDiastolic(Double.parseDouble(parts[5]));
+                    reading.setSystolic(Double.parseDouble(parts[6]));
                     reading.setPulse(Integer.parseInt(parts[7]));
                     // Lines with fewer than 11 fields keep the Reading defaults of 0 for ratio and
                     // hours. Field 8 is skipped.
                     if (parts.length >= 11) {
-                        reading.setRatio(Double.parseDouble(parts[9]));
+                        reading.setGlucose(Double.parseDouble(parts[9]));
                         try {
                             reading.setHours(Integer.parseInt(parts[10]));
                         } catch(NumberFormatException ex) {

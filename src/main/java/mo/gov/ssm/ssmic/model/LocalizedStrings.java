@@ -1,46 +1,46 @@
 package mo.gov.ssm.ssmic.model;
 
 /**
- * Each text has three slots, indexed by lang 0 to 2. Unset slots are null, and an index outside 0
- * to 2 throws ArrayIndexOutOfBoundsException.
+ * ER waiting figures with three slots each, one per triage level from II to IV (index 0 to 2).
+ * Unset slots are null, and an index outside 0 to 2 throws ArrayIndexOutOfBoundsException.
  */
 public class LocalizedStrings {
-    private String title;
-    private String[] names;
-    private String[] descriptions;
-    private String[] labels;
+    private String logTime;
+    private String[] handlingCounts;
+    private String[] waitingCounts;
+    private String[] registrationTimes;
 
     public LocalizedStrings() {
-        this.names = new String[3];
-        this.descriptions = new String[3];
-        this.labels = new String[3];
+        this.handlingCounts = new String[3];
+        this.waitingCounts = new String[3];
+        this.registrationTimes = new String[3];
     }
 
-    public String getName(int lang) {
-        return this.names[lang];
+    public String getHandlingCount(int level) {
+        return this.handlingCounts[level];
     }
 
-    public void setName(int lang, String name) {
-        this.names[lang] = name;
+    public void setHandlingCount(int level, String count) {
+        this.handlingCounts[level] = count;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setLogTime(String logTime) {
+        this.logTime = logTime;
     }
 
-    public String getLabel(int lang) {
-        return this.labels[lang];
+    public String getRegistrationTime(int level) {
+        return this.registrationTimes[level];
     }
 
-    public void setLabel(int lang, String label) {
-        this.labels[lang] = label;
+    public void setRegistrationTime(int level, String time) {
+        this.registrationTimes[level] = time;
     }
 
-    public String getDescription(int lang) {
-        return this.descriptions[lang];
+    public String getWaitingCount(int level) {
+        return this.waitingCounts[level];
     }
 
-    public void setDescription(int lang, String description) {
-        this.descriptions[lang] = description;
+    public void setWaitingCount(int level, String count) {
+        this.waitingCounts[level] = count;
     }
 }

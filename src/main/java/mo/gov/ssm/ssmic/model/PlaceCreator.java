@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds a ContactRecord from last name, first name, address and phone. The writer must use the
+ * Builds a ContactRecord from id, title, display date and PDF link. The writer must use the
  * same order.
  */
 final class PlaceCreator implements Parcelable.Creator<ContactRecord> {
     @Override
     public ContactRecord createFromParcel(Parcel in) {
         ContactRecord place = new ContactRecord();
-        place.setLastName(in.readString());
-        place.setFirstName(in.readString());
-        place.setAddress(in.readString());
-        place.setPhone(in.readString());
+        place.setId(in.readString());
+        place.setTitle(in.readString());
+        place.setDisplayDate(in.readString());
+        place.setPdfLink(in.readString());
         return place;
     }
 

@@ -2,90 +2,90 @@ package mo.gov.ssm.ssmic.model;
 
 public class QueueStatus {
 
-	private String roomName,
-			doctorName,
-			statusText,
-			queueDate,
-			clinicCode,
-			displayName;
+	private String month,
+			name,
+			date,
+			address,
+			year,
+			timeDescription;
 
-	private int waitingCount;
-
-	/**
-	 * 0 means available and 1 unavailable. An int field starts at 0, so a new instance reports
-	 * available.
-	 */
-	private int state;
-
-	public String getStatusText() {
-		return statusText;
-	}
-
-	public void setWaitingCount(int waitingCount) {
-		this.waitingCount = waitingCount;
-	}
-
-	public void setQueueDate(String queueDate) {
-		this.queueDate = queueDate;
-	}
-
-	public String getRoomName() {
-		return roomName;
-	}
-
-	public void setStatusText(String statusText) {
-		this.statusText = statusText;
-	}
-
-	public String getDoctorName() {
-		return doctorName;
-	}
-
-	public void setRoomName(String roomName) {
-		this.roomName = roomName;
-	}
-
-	public int getWaitingCount() {
-		return waitingCount;
-	}
-
-	public void setDoctorName(String doctorName) {
-		this.doctorName = doctorName;
-	}
-
-	public int getState() {
-		return state;
-	}
-
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
-	}
-
-	public String getDisplayName() {
-		return displayName;
-	}
-
-	public void setClinicCode(String clinicCode) {
-		this.clinicCode = clinicCode;
-	}
-
-	public String getClinicCode() {
-		return clinicCode;
-	}
+	private int quota;
 
 	/**
-	 * Only state 0 counts as available.
+	 * 0 means a year/month header row and 1 a seminar row. An int field starts at 0, so a new
+	 * instance is a header.
 	 */
-	public boolean isAvailable() {
-		return state == 0;
+	private int rowType;
+
+	public String getDate() {
+		return date;
 	}
 
-	public void setUnavailable() {
-		this.state = 1;
+	public void setQuota(int quota) {
+		this.quota = quota;
 	}
 
-	public void setAvailable() {
-		this.state = 0;
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getMonth() {
+		return month;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setMonth(String month) {
+		this.month = month;
+	}
+
+	public int getQuota() {
+		return quota;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getRowType() {
+		return rowType;
+	}
+
+	public void setTimeDescription(String timeDescription) {
+		this.timeDescription = timeDescription;
+	}
+
+	public String getTimeDescription() {
+		return timeDescription;
+	}
+
+	public void setYear(String year) {
+		this.year = year;
+	}
+
+	public String getYear() {
+		return year;
+	}
+
+	/**
+	 * Only row type 0 is a header.
+	 */
+	public boolean isHeader() {
+		return rowType == 0;
+	}
+
+	public void setSeminar() {
+		this.rowType = 1;
+	}
+
+	public void setHeader() {
+		this.rowType = 0;
 	}
 
 }

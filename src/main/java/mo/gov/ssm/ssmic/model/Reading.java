@@ -13,21 +13,21 @@ public class Reading implements android.os.Parcelable {
 
     private String code = "";
     public Calendar timestamp = null;
-    public double systolic = 0;
     public double height = 0;
-    public double diastolic = 0;
     public double weight = 0;
-    public double glucose = 0;
+    public double bmi = 0;
+    public double diastolic = 0;
+    public double systolic = 0;
     public int pulse = 0;
-    public double ratio = 0.0;
+    public double glucose = 0.0;
     public int hours = 0;
 
-    public double getRatio() {
-        return ratio;
+    public double getGlucose() {
+        return glucose;
     }
 
-    public void setRatio(double ratio) {
-        this.ratio = ratio;
+    public void setGlucose(double glucose) {
+        this.glucose = glucose;
     }
 
     public void setHours(int hours) {
@@ -61,32 +61,40 @@ public class Reading implements android.os.Parcelable {
         return hours;
     }
 
-    public void setDiastolic(double value) {
-        diastolic = value;
+    public void setBmi(double value) {
+        bmi = value;
     }
 
     public void setPulse(int value) {
         pulse = value;
     }
 
-    public double getDiastolic() {
-        return diastolic;
+    public double getBmi() {
+        return bmi;
     }
 
-    public void setSystolic(double value) {
-        systolic = value;
+    public void setHeight(double value) {
+        height = value;
     }
 
     public Calendar getTimestamp() {
         return timestamp;
     }
 
-    public void setGlucose(double value) {
-        glucose = value;
+    public void setSystolic(double value) {
+        systolic = value;
     }
 
     public int getPulse() {
         return pulse;
+    }
+
+    public void setDiastolic(double value) {
+        diastolic = value;
+    }
+
+    public double getHeight() {
+        return height;
     }
 
     public void setWeight(double value) {
@@ -97,24 +105,16 @@ public class Reading implements android.os.Parcelable {
         return systolic;
     }
 
-    public void setHeight(double value) {
-        height = value;
-    }
-
-    public double getGlucose() {
-        return glucose;
-    }
-
-    public double getWeight() {
-        return weight;
+    public double getDiastolic() {
+        return diastolic;
     }
 
     public String getCode() {
         return code;
     }
 
-    public double getHeight() {
-        return height;
+    public double getWeight() {
+        return weight;
     }
 
     /**
@@ -126,18 +126,18 @@ public class Reading implements android.os.Parcelable {
     }
 
     /**
-     * Accepted ratio is above 0 and at most 99.99.
+     * Accepted glucose is above 0 and at most 99.99.
      */
-    public boolean isRatioValid() {
-        return ratio > 0.0 && ratio <= 99.99;
+    public boolean isGlucoseValid() {
+        return glucose > 0.0 && glucose <= 99.99;
     }
 
     public boolean hasNoHours() {
         return getHours() == -1;
     }
 
-    public boolean isWeightBelowGlucose() {
-        return getWeight() < getGlucose();
+    public boolean isDiastolicBelowSystolic() {
+        return getDiastolic() < getSystolic();
     }
 
     @Override
@@ -153,13 +153,13 @@ public class Reading implements android.os.Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(getCode());
         dest.writeSerializable(getTimestamp());
-        dest.writeDouble(getSystolic());
         dest.writeDouble(getHeight());
-        dest.writeDouble(getDiastolic());
         dest.writeDouble(getWeight());
-        dest.writeDouble(getGlucose());
+        dest.writeDouble(getBmi());
+        dest.writeDouble(getDiastolic());
+        dest.writeDouble(getSystolic());
         dest.writeInt(getPulse());
-        dest.writeDouble(getRatio());
+        dest.writeDouble(getGlucose());
         dest.writeInt(getHours());
     }
 
@@ -170,19 +170,19 @@ public class Reading implements android.os.Parcelable {
         return getPulse() <= 300 && getPulse() > 0;
     }
 
+    public boolean isHeightValid() {
+        return getHeight() <= 300 && getHeight() > 0;
+    }
+
     public boolean isSystolicValid() {
         return getSystolic() <= 300 && getSystolic() > 0;
     }
 
-    public boolean isGlucoseValid() {
-        return getGlucose() <= 300 && getGlucose() > 0;
+    public boolean isDiastolicValid() {
+        return getDiastolic() <= 200 && getDiastolic() > 0;
     }
 
     public boolean isWeightValid() {
         return getWeight() <= 200 && getWeight() > 0;
-    }
-
-    public boolean isHeightValid() {
-        return getHeight() <= 200 && getHeight() > 0;
     }
 }

@@ -15,13 +15,13 @@ final class ReadingCreator implements Parcelable.Creator<Reading> {
         Reading reading = new Reading();
         reading.setCode(in.readString());
         reading.setTimestamp((Calendar)in.readSerializable());
-        reading.setSystolic(in.readDouble());
         reading.setHeight(in.readDouble());
-        reading.setDiastolic(in.readDouble());
         reading.setWeight(in.readDouble());
-        reading.setGlucose(in.readDouble());
+        reading.setBmi(in.readDouble());
+        reading.setDiastolic(in.readDouble());
+        reading.setSystolic(in.readDouble());
         reading.setPulse(in.readInt());
-        reading.setRatio(in.readDouble());
+        reading.setGlucose(in.readDouble());
         reading.setHours(in.readInt());
         return reading;
     }

@@ -5,25 +5,25 @@ import android.os.Parcelable;
 
 public class Reservation implements Parcelable {
 
-	private String label,
-			value;
+	private String sequence,
+			radiologyType;
 
 	public static final Creator<Reservation> CREATOR = new ReservationCreator();
 
-	public String getLabel() {
-		return label;
+	public String getSequence() {
+		return sequence;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
 	}
 
-	public String getValue() {
-		return value;
+	public String getRadiologyType() {
+		return radiologyType;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setRadiologyType(String radiologyType) {
+		this.radiologyType = radiologyType;
 	}
 
 	public int describeContents() {
@@ -31,10 +31,10 @@ public class Reservation implements Parcelable {
 	}
 
 	/**
-	 * Label, then value. ReservationCreator depends on this order, so change both together.
+	 * Sequence, then radiology type. ReservationCreator depends on this order, so change both together.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(getLabel());
-		dest.writeString(getValue());
+		dest.writeString(getSequence());
+		dest.writeString(getRadiologyType());
 	}
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 final class ReservationCreator implements Parcelable.Creator<Reservation> {
 	/**
-	 * Reads label, then value, matching Reservation.writeToParcel.
+	 * Reads sequence, then radiology type, matching Reservation.writeToParcel.
 	 */
 	public Reservation createFromParcel(Parcel source) {
 		Reservation obj = new Reservation();
-		obj.setLabel(source.readString());
-		obj.setValue(source.readString());
+		obj.setSequence(source.readString());
+		obj.setRadiologyType(source.readString());
 		return obj;
 	}
 

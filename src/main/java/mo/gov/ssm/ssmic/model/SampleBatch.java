@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 public class SampleBatch implements Parcelable {
 
-    private int count = 0;
+    private int weekDay = 0;
     /**
-     * Fixed at nine samples whatever count says; indexes outside 0 to 8 throw
+     * Fixed at nine samples whatever the week day; indexes outside 0 to 8 throw
      * ArrayIndexOutOfBoundsException.
      */
     private double samples[] = new double[9];
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setWeekDay(int weekDay) {
+        this.weekDay = weekDay;
     }
 
     public double getSample(int i) {
         return samples[i];
     }
 
-    public int getCount() {
-        return count;
+    public int getWeekDay() {
+        return weekDay;
     }
 
     public void setSample(int i, double sample) {
@@ -35,8 +35,8 @@ public class SampleBatch implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Always nine doubles after the count, matching SampleBatchCreator.
-        out.writeInt(getCount());
+        // Always nine doubles after the week day, matching SampleBatchCreator.
+        out.writeInt(getWeekDay());
         for (int i = 0; i < 9; ++i) {
             out.writeDouble(getSample(i));
         }

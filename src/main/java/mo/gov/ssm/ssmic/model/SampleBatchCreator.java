@@ -8,7 +8,7 @@ final class SampleBatchCreator implements Parcelable.Creator<SampleBatch> {
     @Override
     public SampleBatch createFromParcel(Parcel in) {
         SampleBatch record = new SampleBatch();
-        record.setCount(in.readInt());
+        record.setWeekDay(in.readInt());
 
         for (int i = 0; i < 9; ++i) {
             record.setSample(i, in.readDouble());

@@ -5,80 +5,80 @@ import android.os.Parcelable;
 
 public class ScreeningResult implements Parcelable {
 
-    private String code;
-    private boolean active;
-    private String note;
-    private String status;
-    private String remark;
-    private String extra;
+    private String seqNo;
+    private boolean called;
+    private String waitNo;
+    private String location;
+    private String locationNameZh;
+    private String locationNamePt;
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setSeqNo(String seqNo) {
+        this.seqNo = seqNo;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setWaitNo(String waitNo) {
+        this.waitNo = waitNo;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setLocationNameZh(String locationNameZh) {
+        this.locationNameZh = locationNameZh;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setLocationNamePt(String locationNamePt) {
+        this.locationNamePt = locationNamePt;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setCalled(boolean called) {
+        this.called = called;
     }
 
     /**
      * One byte for the Parcel: true is written as 1, false as 0.
      */
-    public byte getActiveFlag() {
-        return active ? (byte) 1 : 0;
+    public byte getCalledFlag() {
+        return called ? (byte) 1 : 0;
     }
 
     /**
-     * Only exactly 1 means active; any other byte, such as 2 or -1, gives false.
+     * Only exactly 1 means called; any other byte, such as 2 or -1, gives false.
      */
-    public void setActiveFlag(byte flag) {
-        active = flag == 1;
+    public void setCalledFlag(byte flag) {
+        called = flag == 1;
     }
 
-    public String getCode() {
-        return code;
+    public String getSeqNo() {
+        return seqNo;
     }
 
-    public String getNote() {
-        return note;
+    public String getWaitNo() {
+        return waitNo;
     }
 
-    public String getStatus() {
-        return status;
+    public String getLocation() {
+        return location;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getLocationNameZh() {
+        return locationNameZh;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isCalled() {
+        return called;
     }
 
     /**
-     * Exact, case-sensitive match. A null status gives false because the literal is the receiver.
+     * Exact, case-sensitive match. A null location gives false because the literal is the receiver.
      */
     public boolean isChcsj() {
-        return "CHCSJ".equals(status);
+        return "CHCSJ".equals(location);
     }
 
-    public String getExtra() {
-        return extra;
+    public String getLocationNamePt() {
+        return locationNamePt;
     }
 
     @Override
@@ -88,12 +88,12 @@ public class ScreeningResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(getCode());
-        out.writeByte(getActiveFlag());
-        out.writeString(getNote());
-        out.writeString(getStatus());
-        out.writeString(getRemark());
-        out.writeString(getExtra());
+        out.writeString(getSeqNo());
+        out.writeByte(getCalledFlag());
+        out.writeString(getWaitNo());
+        out.writeString(getLocation());
+        out.writeString(getLocationNameZh());
+        out.writeString(getLocationNamePt());
     }
 
     public static final Parcelable.Creator<ScreeningResult> CREATOR = new ScreeningResultCreator();

@@ -8,12 +8,12 @@ final class ScreeningResultCreator implements Parcelable.Creator<ScreeningResult
     @Override
     public ScreeningResult createFromParcel(Parcel in) {
         ScreeningResult record = new ScreeningResult();
-        record.setCode(in.readString());
-        record.setActiveFlag(in.readByte());
-        record.setNote(in.readString());
-        record.setStatus(in.readString());
-        record.setRemark(in.readString());
-        record.setExtra(in.readString());
+        record.setSeqNo(in.readString());
+        record.setCalledFlag(in.readByte());
+        record.setWaitNo(in.readString());
+        record.setLocation(in.readString());
+        record.setLocationNameZh(in.readString());
+        record.setLocationNamePt(in.readString());
         return record;
     }
 

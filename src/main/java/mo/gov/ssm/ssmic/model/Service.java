@@ -4,62 +4,62 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable value object. The write order below is the contract with ServiceCreator.
+ * A drug handbook entry. The write order below is the contract with ServiceCreator.
  */
 public class Service implements Parcelable {
 
-	private int id;
-	private int seqNo;
+	private int type;
+	private int medicalNum;
 
-	private String location,
-			room,
-			time,
-			doctor,
-			status,
-			code,
+	private String administration,
+			activeIngredient,
+			classification,
+			chemicalClassification,
+			manufacturer,
 			name,
-			note;
+			form,
+			country;
 
 	public static final Creator<Service> CREATOR = new ServiceCreator();
 
-	public String getRoom() {
-		return room;
+	public String getActiveIngredient() {
+		return activeIngredient;
 	}
 
-	public void setSeqNo(int seqNo) {
-		this.seqNo = seqNo;
+	public void setMedicalNum(int medicalNum) {
+		this.medicalNum = medicalNum;
 	}
 
-	public void setRoom(String room) {
-		this.room = room;
+	public void setActiveIngredient(String activeIngredient) {
+		this.activeIngredient = activeIngredient;
 	}
 
-	public String getLocation() {
-		return location;
+	public String getAdministration() {
+		return administration;
 	}
 
-	public void setId(int id) {
-		this.id = id;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setLocation(String location) {
-		this.location = location;
+	public void setAdministration(String administration) {
+		this.administration = administration;
 	}
 
-	public String getDoctor() {
-		return doctor;
+	public String getChemicalClassification() {
+		return chemicalClassification;
 	}
 
-	public void setDoctor(String doctor) {
-		this.doctor = doctor;
+	public void setChemicalClassification(String chemicalClassification) {
+		this.chemicalClassification = chemicalClassification;
 	}
 
-	public String getTime() {
-		return time;
+	public String getClassification() {
+		return classification;
 	}
 
-	public void setTime(String time) {
-		this.time = time;
+	public void setClassification(String classification) {
+		this.classification = classification;
 	}
 
 	/**
@@ -69,60 +69,61 @@ public class Service implements Parcelable {
 		return 0;
 	}
 
-	public String getNote() {
-		return note;
+	public String getCountry() {
+		return country;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setCountry(String country) {
+		this.country = country;
 	}
 
-	public String getName() {
-		return name;
+	public String getForm() {
+		return form;
+	}
+
+	public void setForm(String form) {
+		this.form = form;
+	}
+
+	public String getManufacturer() {
+		return manufacturer;
+	}
+
+	public void setManufacturer(String manufacturer) {
+		this.manufacturer = manufacturer;
+	}
+
+	public int getMedicalNum() {
+		return medicalNum;
 	}
 
 	public void setName(String name) {
 		this.name = name;
 	}
 
-	public String getStatus() {
-		return status;
+	public String getName() {
+		return name;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
-	public int getSeqNo() {
-		return seqNo;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	public String getCode() {
-		return code;
-	}
-
-	public int getId() {
-		return id;
+	public int getType() {
+		return type;
 	}
 
 	/**
-	 * Order is id, seqNo, code, name, location, room, time, doctor, status, note. Reordering here
+	 * Order is type, medicalNum, name, form, administration, activeIngredient, classification,
+	 * chemicalClassification, manufacturer, country. Reordering here
 	 * without changing ServiceCreator shifts every field on read.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(getId());
-		dest.writeInt(getSeqNo());
-		dest.writeString(getCode());
+		dest.writeInt(getType());
+		dest.writeInt(getMedicalNum());
 		dest.writeString(getName());
-		dest.writeString(getLocation());
-		dest.writeString(getRoom());
-		dest.writeString(getTime());
-		dest.writeString(getDoctor());
-		dest.writeString(getStatus());
-		dest.writeString(getNote());
+		dest.writeString(getForm());
+		dest.writeString(getAdministration());
+		dest.writeString(getActiveIngredient());
+		dest.writeString(getClassification());
+		dest.writeString(getChemicalClassification());
+		dest.writeString(getManufacturer());
+		dest.writeString(getCountry());
 	}
 }

@@ -10,16 +10,16 @@ import android.os.Parcelable;
 final class ServiceCreator implements Parcelable.Creator<Service> {
 	public Service createFromParcel(Parcel source) {
 		Service obj = new Service();
-		obj.setId(source.readInt());
-		obj.setSeqNo(source.readInt());
-		obj.setCode(source.readString());
+		obj.setType(source.readInt());
+		obj.setMedicalNum(source.readInt());
 		obj.setName(source.readString());
-		obj.setLocation(source.readString());
-		obj.setRoom(source.readString());
-		obj.setTime(source.readString());
-		obj.setDoctor(source.readString());
-		obj.setStatus(source.readString());
-		obj.setNote(source.readString());
+		obj.setForm(source.readString());
+		obj.setAdministration(source.readString());
+		obj.setActiveIngredient(source.readString());
+		obj.setClassification(source.readString());
+		obj.setChemicalClassification(source.readString());
+		obj.setManufacturer(source.readString());
+		obj.setCountry(source.readString());
 		return obj;
 	}
 
