@@ -122,8 +122,8 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
     }
 
     /**
-     * Completed items open their own activity. Items with an owner open a nested menu for that
-     * category. The rest open as a web page.
+     * Completed items open their own activity. Items with a link category open a nested menu for
+     * it. The rest open as a web page.
      */
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
@@ -132,10 +132,10 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
             return;
         Intent intent;
         if (item.isCompleted()) {
-            intent = new Intent(this, item.getTaskClass());
-        } else if (item.hasOwner()) {
+            intent = new Intent(this, item.getActivityClass());
+        } else if (item.hasLinkCategory()) {
             intent = new Intent(this, DynamicMenuListActivity.class);
-            intent.putExtra("dm_cat", item.getOwner());
+            intent.putExtra("dm_cat", item.getLinkCategory());
             intent.putExtra("dm_title", item.getTitle());
             // The theme is passed on only when one was set, so nested menus look like this one.
             if (this.theme != 0)

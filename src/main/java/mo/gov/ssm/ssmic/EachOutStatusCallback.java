@@ -17,13 +17,13 @@ class EachOutStatusCallback implements ResultCallback {
     public void onResult(Object data, int code) {
         Intent intent;
         Contact contact;
-        // On success, the Contact's email is replaced by the clicked item's title and the Contact
-        // is shown as source "4". The finishLoading call runs for every code, so loading also ends
-        // on failure.
+        // On success, the Contact's opening hours are replaced by the clicked row's and the Contact
+        // is shown as source "4". adapter.refresh runs for every code, so loading also ends on
+        // failure.
         if (code == 0) { //if result is success
             contact = (Contact) data;
             intent = new Intent(activity.getApplicationContext(), FullTextActivity.class);
-            contact.setEmail(activity.adapter.describeRange(activity.clickedPosition));
+            contact.setOpeningHours(activity.adapter.describeRange(activity.clickedPosition));
             intent.putExtra("mo.gov.ssm.ssmic.k_source", "4");
             intent.putExtra("mo.gov.ssm.ssmic.k_data", contact);
             activity.startActivity(intent);

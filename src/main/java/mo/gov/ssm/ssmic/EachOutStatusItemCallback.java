@@ -17,13 +17,13 @@ class EachOutStatusItemCallback implements ResultCallback {
     public void onResult(Object data, int code) {
         Intent intent;
         HospitalLocation hospitalLocation;
-        // On success, the location's website is replaced by the clicked item's title and the
-        // location is shown as source "3". The finishLoading call runs for every code, including
+        // On success, the location's opening hours are replaced by the clicked row's and the
+        // location is shown as source "3". adapter.refresh runs for every code, including
         // failures, so loading always ends.
         if (code == 0) { // if result is success
             hospitalLocation = (HospitalLocation) data;
             intent = new Intent(activity.getApplicationContext(), FullTextActivity.class);
-            hospitalLocation.setWebsite(activity.adapter.describeRange(activity.clickedPosition));
+            hospitalLocation.setOpeningHours(activity.adapter.describeRange(activity.clickedPosition));
             intent.putExtra("mo.gov.ssm.ssmic.k_source", "3");
             intent.putExtra("mo.gov.ssm.ssmic.k_data", hospitalLocation);
             activity.startActivity(intent);

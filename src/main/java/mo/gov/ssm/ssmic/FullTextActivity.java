@@ -163,20 +163,20 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         // ClassCastException.
         mapLocation = ( HospitalLocation ) detailItem ;
         HospitalLocation hospital = ( HospitalLocation ) mapLocation ;
-        // With no contact, anOut stays empty, so the trailing line prints nothing but its
+        // With no email, anOut stays empty, so the trailing line prints nothing but its
         // separator remains.
         anOut = "" ;
-        if ( hospital.getContact() != null ) {
-          anOut = String.format( "%s:%s", this.getString( R.string.email ), hospital.getContact() ) ;
+        if ( hospital.getEmail() != null ) {
+          anOut = String.format( "%s:%s", this.getString( R.string.email ), hospital.getEmail() ) ;
         }
-        // Two formats are used so the labelled line for the website value only appears when that
-        // value is present.
-        if ( isNullOrEmpty( hospital.getWebsite() ) ) {
+        // Two formats are used so the labelled line for the opening hours only appears when they
+        // are present.
+        if ( isNullOrEmpty( hospital.getOpeningHours() ) ) {
           contentView.setText( String.format( "%s\n\n%s\n\n%s:%s\n\n%s:%s\n\n%s",
                                               mapLocation.getName(),
                                               mapLocation.getAddress(),
                                               getString( R.string.tel ), mapLocation.getPhone(),
-                                              getString( R.string.fax ), hospital.getPhone3(),
+                                              getString( R.string.fax ), hospital.getFax(),
                                               anOut
                                             ) ) ;
         } else {
@@ -184,8 +184,8 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
                                               mapLocation.getName(),
                                               mapLocation.getAddress(),
                                               getString( R.string.tel ), mapLocation.getPhone(),
-                                              getString( R.string.fax ), hospital.getPhone3(),
-                                              getString( R.string.todayOpenTime ), hospital.getWebsite(),
+                                              getString( R.string.fax ), hospital.getFax(),
+                                              getString( R.string.todayOpenTime ), hospital.getOpeningHours(),
                                               anOut
                                             ) ) ;
         }
@@ -194,20 +194,20 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         setTitle( R.string.detail ) ;
         Contact contact = ( Contact ) this.detailItem ;
         mapLocation = contact ;
-        if ( isNullOrEmpty( contact.getEmail() ) ) {
+        if ( isNullOrEmpty( contact.getOpeningHours() ) ) {
           contentView.setText( String.format( "%s\n\n%s: %s\n\n%s: %s\n\n%s: %s",
                                               contact.getName(),
-                                              getString( R.string.serviceType ), contact.getPhone2(),
+                                              getString( R.string.serviceType ), contact.getServiceType(),
                                               getString( R.string.address ), contact.getAddress(),
                                               getString( R.string.tel ), contact.getPhone()
                                               ) ) ;
         } else {
           contentView.setText( String.format( "%s\n\n%s: %s\n\n%s: %s\n\n%s: %s\n\n%s: %s",
                                               contact.getName(),
-                                              getString( R.string.serviceType ), contact.getPhone2(),
+                                              getString( R.string.serviceType ), contact.getServiceType(),
                                               getString( R.string.address ), contact.getAddress(),
                                               getString( R.string.tel ), contact.getPhone(),
-                                              getString( R.string.todayOpenTime ), contact.getEmail()
+                                              getString( R.string.todayOpenTime ), contact.getOpeningHours()
                                               ) ) ;
         }
       } else if ( source.equals( "7" ) ) {
@@ -251,18 +251,18 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         mapLocation = location ;
         anOut = "" ;
         // A null or empty hours value omits the business hour line but keeps its separator.
-        if ( location.getHours() != null && location.getHours().length() > 0 ) {
-          anOut = String.format( "%s:%s", getString( R.string.businessHour ), location.getHours() ) ;
+        if ( location.getOpeningHours() != null && location.getOpeningHours().length() > 0 ) {
+          anOut = String.format( "%s:%s", getString( R.string.businessHour ), location.getOpeningHours() ) ;
         }
         contentView.setText( String.format( "%s\n\n%s\n\n%s:%s\n\n%s:%s\n\n%s:%s\n\n%s:%s\n\n%s",
                                             mapLocation.getName(),
                                             mapLocation.getAddress(),
                                             getString( R.string.tel ), mapLocation.getPhone(),
-                                            getString( R.string.licenseNum ), location.getDistrict(),
+                                            getString( R.string.licenseNum ), location.getLicenseNo(),
                                             getString( R.string.agreementPharmacy ),
-                                            getString( location.isOpen() ? R.string.yes : R.string.no ),
+                                            getString( location.isAgreement() ? R.string.yes : R.string.no ),
                                             getString( R.string.pharmacy24Hours ),
-                                            getString( location.isAvailable() ? R.string.yes : R.string.no ),
+                                            getString( location.isOpen24Hours() ? R.string.yes : R.string.no ),
                                             anOut
                                 ) ) ;
       } else if ( source.equals( "14" ) || source.equals( "13" ) ) {
@@ -272,7 +272,7 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         String checkedInDetail ;
         Appointment app = ( Appointment )  detailItem ;
         mapLocation = app ;
-        staff = String.format( "%s (%s)", mapLocation.getName(), app.getPatientName() ) ;
+        staff = String.format( "%s (%s)", mapLocation.getName(), app.getLicenseNo() ) ;
 
         // display
         if ( app.getCheckedIn() ) {
@@ -285,17 +285,17 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
                                            getText( R.string.tel ), mapLocation.getPhone()
                                           ) ;
         }
-        // The clinic name line appears only for checked-in appointments with a non-empty name.
-        if ( ! isNullOrEmpty( app.getClinicName() ) && app.getCheckedIn() ) {
-          checkedInDetail += String.format( "\n\n%s: %s", getText( R.string.openTime ), app.getClinicName() ) ;
+        // The opening hours line appears only when checked in and the hours are not empty.
+        if ( ! isNullOrEmpty( app.getOpeningHours() ) && app.getCheckedIn() ) {
+          checkedInDetail += String.format( "\n\n%s: %s", getText( R.string.openTime ), app.getOpeningHours() ) ;
         }
-        // The confirmation line appears only for source "13" and only when checked in. The remark
-        // is appended only when the appointment is confirmed.
+        // The confirmation line appears only for source "13" and only when checked in. The HTS
+        // year is appended only when the provider is in the scheme.
         if ( app.getCheckedIn() && source.equals( "13" ) ) {
-          CharSequence yesNo = getText( app.getConfirmed() ? R.string.yes : R.string.no ) ;
+          CharSequence yesNo = getText( app.getInHts() ? R.string.yes : R.string.no ) ;
           checkedInDetail += String.format( "\n\n%s: %s", getText( R.string.inhts ), yesNo ) ;
-          if ( ! isNullOrEmpty( app.getRemark() ) && app.getConfirmed() ) {
-            checkedInDetail += String.format( " (%s)", app.getRemark() ) ;
+          if ( ! isNullOrEmpty( app.getHtsYear() ) && app.getInHts() ) {
+            checkedInDetail += String.format( " (%s)", app.getHtsYear() ) ;
           }
         }
         contentView.setText( String.format( "%s\n\n%s", staff, checkedInDetail ) ) ;
@@ -306,25 +306,25 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         String staff ;
         AppointmentDetail appDetail = ( AppointmentDetail ) this.detailItem ;
         mapLocation = appDetail ;
-        staff = String.format( "%s (%s)", mapLocation.getName(), appDetail.getPatientName() ) ;
+        staff = String.format( "%s (%s)", mapLocation.getName(), appDetail.getLicenseNo() ) ;
         // Empty fields are replaced with "   --" and written back into the entry objects
         // themselves. With no entries, only the name line and a blank gap are shown.
         for ( int i = 0; i < appDetail.getEntries().size(); i ++ ) {
           DetailEntry de = appDetail.getEntries().get( i ) ;
-          if ( isNullOrEmpty( de.getName() ) ) {
-            de.setName( "   --" ) ;
+          if ( isNullOrEmpty( de.getPharmacyName() ) ) {
+            de.setPharmacyName( "   --" ) ;
           }
-          if ( isNullOrEmpty( de.getDetail() ) ) {
-            de.setDetail( "   --" ) ;
+          if ( isNullOrEmpty( de.getAddress() ) ) {
+            de.setAddress( "   --" ) ;
           }
-          if ( isNullOrEmpty( de.getNote() ) ) {
-            de.setNote( "   --" ) ;
+          if ( isNullOrEmpty( de.getPhone() ) ) {
+            de.setPhone( "   --" ) ;
           }
           sb.append( prefix ) ;
           sb.append( String.format( "%s: %s\n\n%s: %s\n\n%s: %s",
-                                    getText( R.string.practicingOrganization ), de.getName(),
-                                    getText( R.string.practicingAddress ), de.getDetail(),
-                                    getText( R.string.tel ), de.getNote()
+                                    getText( R.string.practicingOrganization ), de.getPharmacyName(),
+                                    getText( R.string.practicingAddress ), de.getAddress(),
+                                    getText( R.string.tel ), de.getPhone()
                                   ) ) ;
           // The prefix is empty before the first entry, so the divider only ever appears between
           // entries.
@@ -339,7 +339,7 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         contentView.setText( String.format( "%s\n\n%s\n\n%s",
                                             center.getName(),
                                             center.getAddress(),
-                                            center.getWebsite()
+                                            center.getOpeningHours()
                                           ) ) ;
         return ;
       } else if ( source.equals( getString( R.string.drugHandbook ) ) ) {

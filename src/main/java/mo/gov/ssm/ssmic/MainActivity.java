@@ -182,8 +182,8 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
                 break;
             case R.string.erLevel2Status:
                 ContactInfo area = new ContactInfo();
-                area.setKey("ERH");
-                area.setExtra("2");
+                area.setAreaCode("ERH");
+                area.setLevel("2");
                 intent = new Intent(this, EmrRegPatStatusActivity.class);
                 intent.putExtra("mo.gov.ssm.ssmic.k_data", area);
                 break;

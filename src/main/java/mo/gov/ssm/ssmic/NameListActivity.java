@@ -249,7 +249,7 @@ public class NameListActivity extends BaseListActivity {
             i = new Intent(this, FullTextActivity.class);
             i.putExtra("mo.gov.ssm.ssmic.k_source", _source_code);
             i.putExtra("mo.gov.ssm.ssmic.k_data", item);
-            if (_item.getConfirmed()) {
+            if (_item.getInHts()) {
                 int[] values = new int[1];
                 values[0] = R.drawable.inhts;
                 i.putExtra("mo.gov.ssm.ssmic.k_img_list", values);

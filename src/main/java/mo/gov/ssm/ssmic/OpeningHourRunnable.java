@@ -39,10 +39,10 @@ class OpeningHourRunnable implements Runnable {
             TextView officeHeader = (TextView) holder.activity.findViewById(R.id.lbOfficeHourHeading);
             officeHeader.setText(String.format("%s%s:",
                     holder.activity.getString(R.string.cts), holder.activity.getString(R.string.openingHour)));
-            strBuff.append(String.format("%s: %s\n", holder.activity.getString(R.string.weekday), facility.getCode()));
-            strBuff.append(String.format("%s: %s\n", holder.activity.getString(R.string.sat), facility.getAddress()));
-            strBuff.append(String.format("%s: %s\n", holder.activity.getString(R.string.sun), facility.getPhone()));
-            strBuff.append(String.format("%s\n", facility.getName()));
+            strBuff.append(String.format("%s: %s\n", holder.activity.getString(R.string.weekday), facility.getWeekdayHours()));
+            strBuff.append(String.format("%s: %s\n", holder.activity.getString(R.string.sat), facility.getSaturdayHours()));
+            strBuff.append(String.format("%s: %s\n", holder.activity.getString(R.string.sun), facility.getSundayHours()));
+            strBuff.append(String.format("%s\n", facility.getAddress()));
 
             TextView lbOfficeHour = (TextView) holder.activity.findViewById(R.id.lbOfficeHour);
             lbOfficeHour.setText(strBuff.toString());
@@ -57,7 +57,7 @@ class OpeningHourRunnable implements Runnable {
 
             strBuff.delete(0, strBuff.length());
 
-            ArrayList<ExtendedEntry> list = facility.getEntries();
+            ArrayList<ExtendedEntry> list = facility.getVehicleServices();
             TextView[] textContainer = {
                     (TextView) holder.activity.findViewById(R.id.lbVehicleParking1),
                     (TextView) holder.activity.findViewById(R.id.lbVehicleParking2)
@@ -73,9 +73,9 @@ class OpeningHourRunnable implements Runnable {
                 for (int i = 0; (i < list.size()) && (i < textContainer.length); i++) {
                     ExtendedEntry entry = list.get(i);
                     strBuff.delete(0, strBuff.length());
-                    strBuff.append(String.format("%s (%s)\n", entry.getNote(), entry.getAddressPt()));
-                    strBuff.append(String.format("%s\n", entry.getAddressEn()));
-                    strBuff.append(String.format("%s\n", entry.getAddressZh()));
+                    strBuff.append(String.format("%s (%s)\n", entry.getDate(), entry.getWeekDay()));
+                    strBuff.append(String.format("%s\n", entry.getOpeningHours()));
+                    strBuff.append(String.format("%s\n", entry.getLocation()));
                     strBuff.append("\n");
 
                     textContainer[i].setText(strBuff.toString());
@@ -93,7 +93,7 @@ class OpeningHourRunnable implements Runnable {
             }
 
             strBuff.delete(0, strBuff.length());
-            ArrayList<String> notes = facility.getNotes();
+            ArrayList<String> notes = facility.getHolidays();
             if (notes.size() > 0) {
                 TextView holidayLb = (TextView) holder.activity.findViewById(R.id.lbHolidayHeading);
                 holidayLb.setText(String.format("%s:", holder.activity.getString(R.string.closeOnTheFollowingPublicHoliday)));
@@ -104,7 +104,7 @@ class OpeningHourRunnable implements Runnable {
             TextView lbHoliday = (TextView) holder.activity.findViewById(R.id.lbHoliday);
             lbHoliday.setText(strBuff.toString());
 
-            holder.activity.phoneNumber = holder.activity.extractDigits(facility.getEmail());
+            holder.activity.phoneNumber = holder.activity.extractDigits(facility.getPhone());
             holder.activity.invalidateOptionsMenu();
         } else {
             ToastMessages.showErrorCode(holder.activity.activity, mode);

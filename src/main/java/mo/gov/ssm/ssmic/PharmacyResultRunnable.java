@@ -33,7 +33,7 @@ class PharmacyResultRunnable implements Runnable {
         String address ;
         float colour ;
         // Agreement pharmacies get a red marker and an extra label line; all others are green.
-        if ( p.isOpen() ) {
+        if ( p.isAgreement() ) {
           address = "<br>(" + owner.activity.getString( R.string.agreementPharmacy ) + ")" ;
           colour = BitmapDescriptorFactory.HUE_RED ;
         } else {

@@ -17,7 +17,7 @@ import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.ContactInfo;
 
 /**
- * Lists ContactInfo values loaded from getEmr24Queue. Entries whose value equals selectedType are
+ * Lists ContactInfo sequences loaded from getEmr24Queue. Entries whose sequence equals selectedType are
  * highlighted.
  */
 public class FilterAdapter extends ActivityListAdapter {
@@ -68,9 +68,9 @@ public class FilterAdapter extends ActivityListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 marks every entry whose value equals selectedType, so more than one row can be
-        // highlighted if values repeat.
-        if (getItem(position).getValue().equals(this.selectedType)) {
+        // Type 1 marks every entry whose sequence equals selectedType, so more than one row can be
+        // highlighted if sequences repeat.
+        if (getItem(position).getSequence().equals(this.selectedType)) {
             return 1;
         }
 
@@ -110,7 +110,7 @@ public class FilterAdapter extends ActivityListAdapter {
             holder.label.setBackground(getActivity().getResources().getDrawable(R.drawable.border_blue));
         }
 
-        holder.label.setText(getItem(position).getValue());
+        holder.label.setText(getItem(position).getSequence());
 
         return convertView;
     }

@@ -48,7 +48,7 @@ public class IconListAdapter extends ActivityListAdapter {
     @Override
     public Object getItem(int position) {
         return rows.get(position).isCompleted() ?
-                rows.get(position).getTaskId() : rows.get(position).getTitle();
+                rows.get(position).getTitleRes() : rows.get(position).getTitle();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class IconListAdapter extends ActivityListAdapter {
         RiskQuestionAdapter.MenuViewHolder holder = (RiskQuestionAdapter.MenuViewHolder) rowView.getTag();
         ScheduledTask row = rows.get(i);
         if (row.isCompleted()) {
-            holder.label.setText(row.getTaskId());
+            holder.label.setText(row.getTitleRes());
         } else {
             holder.label.setText(row.getTitle());
         }
-        if (row.getPriority() != 0) {
-            holder.icon.setImageResource(row.getPriority());
+        if (row.getIconRes() != 0) {
+            holder.icon.setImageResource(row.getIconRes());
             holder.icon.setVisibility(View.VISIBLE);
         } else {
             holder.icon.setVisibility(View.GONE);

@@ -155,7 +155,7 @@ public class ItemListAdapter extends ActivityListAdapter {
                 line1 = String.format("%s ", clinic.getName());
             }
             else {
-                line1 = String.format("%s (%s)", clinic.getName(), clinic.getDistrict());
+                line1 = String.format("%s (%s)", clinic.getName(), clinic.getLicenseNo());
                 line2 = String.format("%s: %s\n%s: %s",
                         getActivity().getText(R.string.address),
                         clinic.getAddress(),
@@ -175,7 +175,7 @@ public class ItemListAdapter extends ActivityListAdapter {
         }
         else if (viewMode == 11) {
             line1 = items.get(position).getName();
-            line2 = ((AppointmentDetail)items.get(position)).getExtraNote();
+            line2 = ((AppointmentDetail)items.get(position)).getPharmacy();
         }
         else if (viewMode == 12) {
             line1 = items.get(position).getName();

@@ -54,7 +54,7 @@ public class Love22SafeAdapter extends ActivityListAdapter {
         rows = new ArrayList<>(pages[step].length);
         for (int id : pages[step]) {
             ScheduledTask row = new ScheduledTask(id, null);
-            row.setUrgent(false);
+            row.setArrow(false);
             rows.add(row);
         }
     }
@@ -71,7 +71,7 @@ public class Love22SafeAdapter extends ActivityListAdapter {
 
     @Override
     public Object getItem(int position) {
-        return rows.get(position).getTaskId();
+        return rows.get(position).getTitleRes();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class Love22SafeAdapter extends ActivityListAdapter {
         // Every style is reset on each bind, because rows are recycled from one step to the next.
         holder.icon.setVisibility(View.GONE);
         holder.arrow.setVisibility(View.GONE);
-        holder.label.setText(rows.get(i).getTaskId());
+        holder.label.setText(rows.get(i).getTitleRes());
         holder.label.setTextSize(18);
         holder.label.setTypeface(i == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         if (isNextRow(i)) {

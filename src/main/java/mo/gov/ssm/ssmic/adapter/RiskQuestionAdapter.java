@@ -50,8 +50,8 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
         rows.add(new ScheduledTask(String.format("\n%s\n", context.getString(R.string.love21Risk)), "", "", ""));
         rows.add(new ScheduledTask(R.string.start, null));
         rows.get(0).setCompleted(false);
-        rows.get(0).setUrgent(false);
-        rows.get(1).setUrgent(false);
+        rows.get(0).setArrow(false);
+        rows.get(1).setArrow(false);
     }
 
     /**
@@ -113,7 +113,7 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
             rows.add(new ScheduledTask(R.string.aidsRiskA1, null));
             rows.add(new ScheduledTask(R.string.aidsRiskA2, null));
 
-            rows.get(0).setUrgent(false);
+            rows.get(0).setArrow(false);
 
         } else if (step == 99) {
             // The result page has the short risk message and a check-location row.
@@ -122,7 +122,7 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
             rows.add(new ScheduledTask(R.string.love33CheckLoc, null));
 
             for(int idx = 0; idx < rows.size(); idx ++) {
-                rows.get(idx).setUrgent(false);
+                rows.get(idx).setArrow(false);
             }
             rows.get(0).setCompleted(false);
         }
@@ -141,7 +141,7 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
         // Completed rows give their task id, other rows give their title, the same choice getView
         // uses for the label.
         return rows.get(position).isCompleted() ?
-                rows.get(position).getTaskId(): rows.get(position).getTitle();
+                rows.get(position).getTitleRes(): rows.get(position).getTitle();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
         holder.icon.setVisibility(View.GONE);
         holder.label.setTextColor(context.getResources().getColor(R.color.black));
         if(rows.get(i).isCompleted()) {
-            holder.label.setText(rows.get(i).getTaskId());
+            holder.label.setText(rows.get(i).getTitleRes());
         } else {
             holder.label.setText(rows.get(i).getTitle());
         }
@@ -172,7 +172,7 @@ public class RiskQuestionAdapter extends ActivityListAdapter {
         holder.label.setGravity(Gravity.LEFT);
         holder.label.setTypeface(Typeface.DEFAULT);
 
-        if (!rows.get(i).isUrgent()) {
+        if (!rows.get(i).hasArrow()) {
             holder.arrow.setVisibility(View.GONE);
         } else {
             holder.arrow.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import mo.gov.ssm.ssmic.model.ContactInfo;
 import mo.gov.ssm.ssmic.model.LocalizedStrings;
 
 /**
- * Shows four fixed rows for a single triage level, taken from the contact's extra value.
+ * Shows four fixed rows for a single triage level, taken from the selector's level.
  */
 public class WaitingQueueAdapter extends ActivityListAdapter {
     private mo.gov.ssm.ssmic.api.HospitalApi service;
@@ -23,15 +23,15 @@ public class WaitingQueueAdapter extends ActivityListAdapter {
 
     public WaitingQueueAdapter(BaseListActivity context, ContactInfo contactInfo) {
         super(context);
-        // The contact's key is the ER area code sent as "era".
-        queueCode = contactInfo.getKey();
-        // Only the extra values "2", "3" and "4" set a level. Any other value leaves level at 0,
+        // The area code is sent as "era".
+        queueCode = contactInfo.getAreaCode();
+        // Only the levels "2", "3" and "4" set a level. Any other value leaves level at 0,
         // and getView then never fills in row text.
-        if (contactInfo.getExtra().equals("2")) {
+        if (contactInfo.getLevel().equals("2")) {
             level = 2;
-        } else if (contactInfo.getExtra().equals("3")) {
+        } else if (contactInfo.getLevel().equals("3")) {
             level = 3;
-        } else if (contactInfo.getExtra().equals("4")) {
+        } else if (contactInfo.getLevel().equals("4")) {
             level = 4;
         }
 

@@ -33,9 +33,9 @@ class ClinicDetailCallback implements ResultCallback {
                 facility = new Facility();
                 // The three opening-hour strings, tel and address are required. A missing key
                 // fails the parse with 90002 and forwards the partly filled facility.
-                facility.setCode(object.getString("weekDayOpeningHour"));
-                facility.setAddress(object.getString("satOpeningHour"));
-                facility.setPhone(object.getString("sunOpeningHour"));
+                facility.setWeekdayHours(object.getString("weekDayOpeningHour"));
+                facility.setSaturdayHours(object.getString("satOpeningHour"));
+                facility.setSundayHours(object.getString("sunOpeningHour"));
 
                 // Coordinates are optional here and in every nested entry; absent or null leaves
                 // them unset.
@@ -47,14 +47,14 @@ class ClinicDetailCallback implements ResultCallback {
                     facility.setLongitude(object.getDouble("lng"));
                 }
 
-                facility.setEmail(object.getString("tel"));
-                facility.setName(object.getString("address"));
+                facility.setPhone(object.getString("tel"));
+                facility.setAddress(object.getString("address"));
 
                 // Each list is read with getString and parsed again, so the field may hold a JSON
                 // array or a string containing one. Entry order is kept.
                 JSONArray holidays = new JSONArray(object.getString("holidays"));
                 for (int i = 0; i < holidays.length(); i++) {
-                    facility.addNote(holidays.getString(i));
+                    facility.addHoliday(holidays.getString(i));
                 }
 
                 // Entries come from vehicleServiceRules. Each becomes a PlaceLocation, with
@@ -63,9 +63,9 @@ class ClinicDetailCallback implements ResultCallback {
                 for (int i = 0; i < holidayRules.length(); i++) {
                     JSONObject jObj = holidayRules.getJSONObject(i);
                     PlaceLocation location = new PlaceLocation();
-                    location.setAddressPt(jObj.getString("weekDay"));
-                    location.setAddressEn(jObj.getString("openingHour"));
-                    location.setAddressZh(jObj.getString("location"));
+                    location.setWeekDay(jObj.getString("weekDay"));
+                    location.setOpeningHours(jObj.getString("openingHour"));
+                    location.setLocation(jObj.getString("location"));
 
                     if (!jObj.isNull("lat")) {
                         location.setLatitude(jObj.getDouble("lat"));
@@ -75,7 +75,7 @@ class ClinicDetailCallback implements ResultCallback {
                         location.setLongitude(jObj.getDouble("lng"));
                     }
 
-                    facility.addItem(location);
+                    facility.addVehicleRule(location);
                 }
 
                 // Entries from vehicleServiceInfos carry a date in addition to the rule fields and
@@ -84,10 +84,10 @@ class ClinicDetailCallback implements ResultCallback {
                 for (int i = 0; i < holidayInfos.length(); i++) {
                     JSONObject jObj = holidayInfos.getJSONObject(i);
                     ExtendedEntry entry = new ExtendedEntry();
-                    entry.setNote(jObj.getString("date"));
-                    entry.setAddressPt(jObj.getString("weekDay"));
-                    entry.setAddressEn(jObj.getString("openingHour"));
-                    entry.setAddressZh(jObj.getString("location"));
+                    entry.setDate(jObj.getString("date"));
+                    entry.setWeekDay(jObj.getString("weekDay"));
+                    entry.setOpeningHours(jObj.getString("openingHour"));
+                    entry.setLocation(jObj.getString("location"));
 
                     if (!jObj.isNull("lat")) {
                         entry.setLatitude(jObj.getDouble("lat"));
@@ -97,7 +97,7 @@ class ClinicDetailCallback implements ResultCallback {
                         entry.setLongitude(jObj.getDouble("lng"));
                     }
 
-                    facility.addEntry(entry);
+                    facility.addVehicleService(entry);
                 }
             }
             catch (JSONException e) {

@@ -43,12 +43,11 @@ class ClinicListCallback implements ResultCallback {
                     tClinic.setName(jResponse.getString("name"));
                     tClinic.setAddress(jResponse.getString("address"));
                     tClinic.setPhone(jResponse.getString("tel"));
-                    // licNum is stored as district and withAgreement as open. Both keys are
-                    // required, or the reply fails with 90002.
-                    tClinic.setDistrict(jResponse.getString("licNum"));
-                    tClinic.setOpen(jResponse.getBoolean("withAgreement"));
+                    // licNum and withAgreement are required, or the reply fails with 90002.
+                    tClinic.setLicenseNo(jResponse.getString("licNum"));
+                    tClinic.setAgreement(jResponse.getBoolean("withAgreement"));
                     // Opening hours may be null and then stay unset.
-                    if(!jResponse.isNull("openingHour"))tClinic.setHours(jResponse.getString("openingHour"));
+                    if(!jResponse.isNull("openingHour"))tClinic.setOpeningHours(jResponse.getString("openingHour"));
                     tClinics.add(tClinic);
                 }
             } catch (JSONException je) {

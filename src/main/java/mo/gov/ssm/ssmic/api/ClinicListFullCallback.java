@@ -43,13 +43,12 @@ class ClinicListFullCallback implements ResultCallback {
                     tClinic.setName(jResponse.getString("name"));
                     tClinic.setAddress(jResponse.getString("address"));
                     tClinic.setPhone(jResponse.getString("tel"));
-                    // licNum is stored as district, withAgreement as open and is24Hour as
-                    // available. Both booleans are required.
-                    tClinic.setDistrict(jResponse.getString("licNum"));
-                    tClinic.setOpen(jResponse.getBoolean("withAgreement"));
-                    tClinic.setAvailable(jResponse.getBoolean("is24Hour"));
+                    // Both booleans are required.
+                    tClinic.setLicenseNo(jResponse.getString("licNum"));
+                    tClinic.setAgreement(jResponse.getBoolean("withAgreement"));
+                    tClinic.setOpen24Hours(jResponse.getBoolean("is24Hour"));
                     // Opening hours may be null. If so, hours are left unset.
-                    if(!jResponse.isNull("openingHour"))tClinic.setHours(jResponse.getString("openingHour"));
+                    if(!jResponse.isNull("openingHour"))tClinic.setOpeningHours(jResponse.getString("openingHour"));
                     // An empty "lat" or "lng" string leaves that coordinate unset, and "22.19"
                     // sets 22.19. A missing key or a non-numeric text fails the whole reply with
                     // 90002.

@@ -10,7 +10,7 @@ import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ClinicLocation;
 
 /**
- * Parses clinics with coordinates. Unlike the full list, is24Hour is never read, so available is
+ * Parses clinics with coordinates. Unlike the full list, is24Hour is never read, so open24Hours is
  * never set here.
  */
 class ClinicListGeoCallback implements ResultCallback {
@@ -44,11 +44,10 @@ class ClinicListGeoCallback implements ResultCallback {
                     tClinic.setName(jResponse.getString("name"));
                     tClinic.setAddress(jResponse.getString("address"));
                     tClinic.setPhone(jResponse.getString("tel"));
-                    // licNum is stored as district and withAgreement as open. A missing or
-                    // non-boolean withAgreement fails the reply.
-                    tClinic.setDistrict(jResponse.getString("licNum"));
-                    tClinic.setOpen(jResponse.getBoolean("withAgreement"));
-                    if(!jResponse.isNull("openingHour"))tClinic.setHours(jResponse.getString("openingHour"));
+                    // A missing or non-boolean withAgreement fails the reply.
+                    tClinic.setLicenseNo(jResponse.getString("licNum"));
+                    tClinic.setAgreement(jResponse.getBoolean("withAgreement"));
+                    if(!jResponse.isNull("openingHour"))tClinic.setOpeningHours(jResponse.getString("openingHour"));
                     // An empty "lat" or "lng" string leaves that coordinate unset. A missing key
                     // or non-numeric text fails the whole reply with 90002.
                     if(jResponse.getString("lat").length() > 0)tClinic.setLatitude(jResponse.getDouble("lat"));

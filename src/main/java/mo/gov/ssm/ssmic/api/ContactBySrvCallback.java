@@ -39,10 +39,10 @@ class ContactBySrvCallback implements ResultCallback {
                     location.setName(object.getString("NAME"));
                     location.setAddress(object.getString("ADDRESS"));
                     location.setPhone(object.getString("TEL"));
-                    location.setPhone3(object.getString("FAX"));
+                    location.setFax(object.getString("FAX"));
 
                     if (!object.isNull("EMAIL")) {
-                        location.setContact(object.getString("EMAIL"));
+                        location.setEmail(object.getString("EMAIL"));
                     }
                     if (!object.isNull("LAT")) {
                         location.setLatitude(object.getDouble("LAT"));

@@ -41,7 +41,7 @@ class ContactsWithOpeningHourCallback implements ResultCallback {
                     HospitalLocation location = new HospitalLocation();
                     location.setName(object.getString("NAME"));
                     location.setAddress(object.getString("ADDRESS"));
-                    location.setWebsite(object.getString("OPENINGHOUR"));
+                    location.setOpeningHours(object.getString("OPENINGHOUR"));
 
                     contactList.add(location);
                 }

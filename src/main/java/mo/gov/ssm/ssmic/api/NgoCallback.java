@@ -39,13 +39,12 @@ class NgoCallback implements ResultCallback {
                     jResponse = jGroups.getJSONObject(i);
                     tContact = new Contact();
                     tContact.setName(jResponse.getString("NAME"));
-                    // The mapping matches NgoListCallback: SERVICETYPE goes to phone2, and
-                    // OPENINGHOUR to email when it is not null.
-                    tContact.setPhone2(jResponse.getString("SERVICETYPE"));
+                    // As in NgoListCallback, OPENINGHOUR is set only when it is not null.
+                    tContact.setServiceType(jResponse.getString("SERVICETYPE"));
                     tContact.setAddress(jResponse.getString("ADDRESS"));
                     tContact.setPhone(jResponse.getString("TEL"));
                     if (!jResponse.isNull("OPENINGHOUR")) {
-                        tContact.setEmail(jResponse.getString("OPENINGHOUR"));
+                        tContact.setOpeningHours(jResponse.getString("OPENINGHOUR"));
                     }
                 }
 

@@ -42,15 +42,13 @@ class NgoListCallback implements ResultCallback {
                     jResponse = jGroups.getJSONObject(i);
                     tContact = new Contact();
                     tContact.setName(jResponse.getString("NAME"));
-                    // SERVICETYPE is stored in phone2 and OPENINGHOUR in email, so readers of
-                    // these Contacts must look there.
-                    tContact.setPhone2(jResponse.getString("SERVICETYPE"));
+                    tContact.setServiceType(jResponse.getString("SERVICETYPE"));
                     tContact.setAddress(jResponse.getString("ADDRESS"));
                     tContact.setPhone(jResponse.getString("TEL"));
                     // Only opening hours may be null. A missing NAME, SERVICETYPE, ADDRESS or TEL
                     // fails the whole reply with 90002.
                     if (!jResponse.isNull("OPENINGHOUR")) {
-                        tContact.setEmail(jResponse.getString("OPENINGHOUR"));
+                        tContact.setOpeningHours(jResponse.getString("OPENINGHOUR"));
                     }
                     tContacts.add(tContact);
                 }

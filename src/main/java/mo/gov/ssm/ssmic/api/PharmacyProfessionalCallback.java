@@ -39,12 +39,12 @@ class PharmacyProfessionalCallback implements ResultCallback {
                     JSONObject item = items.getJSONObject(i);
 
                     AppointmentDetail e = new AppointmentDetail();
-                    e.setPatientName(item.getString("licenseNo"));
+                    e.setLicenseNo(item.getString("licenseNo"));
                     e.setName(item.getString("name"));
                     e.setAddress(item.getString("address"));
                     e.setPhone(item.getString("tel"));
-                    e.setClinicName(item.getString("openTime"));
-                    e.setConfirmed(item.getString("inhts").equals("1"));
+                    e.setOpeningHours(item.getString("openTime"));
+                    e.setInHts(item.getString("inhts").equals("1"));
                     e.setCheckedIn(checkedIn);
 
                     if (!item.isNull("LAT")) {
@@ -55,7 +55,7 @@ class PharmacyProfessionalCallback implements ResultCallback {
                         e.setLongitude(item.getDouble("LNG"));
                     }
 
-                    e.setExtraNote(item.getString("pharmacy"));
+                    e.setPharmacy(item.getString("pharmacy"));
                     // pharmacyInfos is fetched as text and then parsed as a separate JSON array.
                     // An invalid value fails the whole response with 90002.
                     JSONArray infos = new JSONArray(item.getString("pharmacyInfos"));
@@ -66,9 +66,9 @@ class PharmacyProfessionalCallback implements ResultCallback {
                     for (int j = 0; j < infos.length(); j++) {
                         JSONObject info = infos.getJSONObject(j);
                         DetailEntry m = new DetailEntry();
-                        m.setName(info.getString("pharmacyName"));
-                        m.setDetail(info.getString("address"));
-                        m.setNote(info.getString("tel"));
+                        m.setPharmacyName(info.getString("pharmacyName"));
+                        m.setAddress(info.getString("address"));
+                        m.setPhone(info.getString("tel"));
                         e.getEntries().add(m);
                     }
 

@@ -36,16 +36,14 @@ class PoliclinicCallback implements ResultCallback {
                     JSONObject item = items.getJSONObject(i);
 
                     Appointment e = new Appointment();
-                    // Fields are copied by server key, not by setter name: licenseNo goes to
-                    // patient name and openTime goes to clinic name.
-                    e.setPatientName(item.getString("licenseNo"));
+                    e.setLicenseNo(item.getString("licenseNo"));
                     e.setName(item.getString("name"));
                     e.setAddress(item.getString("address"));
                     e.setPhone(item.getString("tel"));
-                    e.setClinicName(item.getString("openTime"));
-                    // Only the exact string "1" counts as confirmed. Checked-in is always true
+                    e.setOpeningHours(item.getString("openTime"));
+                    // Only the exact string "1" counts as in the scheme. Checked-in is always true
                     // here.
-                    e.setConfirmed(item.getString("inhts").equals("1"));
+                    e.setInHts(item.getString("inhts").equals("1"));
                     e.setCheckedIn(true);
 
                     // A missing or null coordinate leaves that field at its default.

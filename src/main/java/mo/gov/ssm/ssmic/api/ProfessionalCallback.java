@@ -10,7 +10,7 @@ import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.Appointment;
 
 /**
- * Parses like PoliclinicCallback, and also adds a remark from htsYear and a checked-in value taken
+ * Parses like PoliclinicCallback, and also adds the HTS year and a checked-in value taken
  * from the API object.
  */
 class ProfessionalCallback implements ResultCallback {
@@ -39,12 +39,12 @@ class ProfessionalCallback implements ResultCallback {
                     JSONObject item = items.getJSONObject(i);
 
                     Appointment e = new Appointment();
-                    e.setPatientName(item.getString("licenseNo"));
+                    e.setLicenseNo(item.getString("licenseNo"));
                     e.setName(item.getString("name"));
                     e.setAddress(item.getString("address"));
                     e.setPhone(item.getString("tel"));
-                    e.setClinicName(item.getString("openTime"));
-                    e.setConfirmed(item.getString("inhts").equals("1"));
+                    e.setOpeningHours(item.getString("openTime"));
+                    e.setInHts(item.getString("inhts").equals("1"));
                     e.setCheckedIn(checkedIn);
 
                     if (!item.isNull("LAT")) {
@@ -57,7 +57,7 @@ class ProfessionalCallback implements ResultCallback {
 
                     // getString throws if htsYear is absent, which turns the whole response into
                     // code 90002.
-                    e.setRemark(item.getString("htsYear"));
+                    e.setHtsYear(item.getString("htsYear"));
                     records.add(e);
                 }
             } catch (JSONException ex) {

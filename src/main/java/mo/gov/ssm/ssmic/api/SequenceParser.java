@@ -39,7 +39,7 @@ class SequenceParser implements ResultCallback
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i);
           ContactInfo rec = new ContactInfo();
-          rec.setValue(jsonObject.getString("SEQ"));
+          rec.setSequence(jsonObject.getString("SEQ"));
           recordList.add(rec);
         }
       }

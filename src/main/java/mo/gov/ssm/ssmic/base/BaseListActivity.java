@@ -79,7 +79,7 @@ public class BaseListActivity extends ListActivity {
      */
     public void openFullWeb(ScheduledTask task) {
         Intent intent = new Intent(this, FullWebActivity.class);
-        intent.putExtra("mo.gov.ssm.ssmic.k_source", task.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", task.getLocation()).putExtra("mo.gov.ssm.ssmic.k_cat", task.getTag());
+        intent.putExtra("mo.gov.ssm.ssmic.k_source", task.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", task.getLink()).putExtra("mo.gov.ssm.ssmic.k_cat", task.getCategory());
         if(task.isPending()) {
             this.startActivity(intent);
         } else {
@@ -124,7 +124,7 @@ public class BaseListActivity extends ListActivity {
                 Intent token = new Intent(this, FullWebActivity.class);
                 // Uses the same extras as openFullWeb, plus the token returned in the result's
                 // k_data extra.
-                token.putExtra("mo.gov.ssm.ssmic.k_source", intent.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", intent.getLocation()).putExtra("mo.gov.ssm.ssmic.k_cat", intent.getTag()).putExtra("mo.gov.ssm.ssmic.k_token", data.getStringExtra("mo.gov.ssm.ssmic.k_data"));
+                token.putExtra("mo.gov.ssm.ssmic.k_source", intent.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", intent.getLink()).putExtra("mo.gov.ssm.ssmic.k_cat", intent.getCategory()).putExtra("mo.gov.ssm.ssmic.k_token", data.getStringExtra("mo.gov.ssm.ssmic.k_data"));
                 this.startActivity(token);
             }
         } else {

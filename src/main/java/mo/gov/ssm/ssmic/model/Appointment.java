@@ -9,20 +9,20 @@ import android.os.Parcelable;
  */
 public class Appointment extends MapLocation {
 
-	private String patientName;
-	private String clinicName;
+	private String licenseNo;
+	private String openingHours;
 
-	private Boolean confirmed,
+	private Boolean inHts,
 			checkedIn;
 
-	private String remark;
+	private String htsYear;
 
-	public void setConfirmedFlag(byte confirmed) {
-		this.confirmed = (confirmed == 1);
+	public void setInHtsFlag(byte inHts) {
+		this.inHts = (inHts == 1);
 	}
 
-	public void setConfirmed(Boolean confirmed) {
-		this.confirmed = confirmed;
+	public void setInHts(Boolean inHts) {
+		this.inHts = inHts;
 	}
 
 	public void setCheckedInFlag(byte checkedIn) {
@@ -33,40 +33,40 @@ public class Appointment extends MapLocation {
 		this.checkedIn = checkedIn;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setHtsYear(String htsYear) {
+		this.htsYear = htsYear;
 	}
 
-	public void setPatientName(String patientName) {
-		this.patientName = patientName;
+	public void setLicenseNo(String licenseNo) {
+		this.licenseNo = licenseNo;
 	}
 
-	public void setClinicName(String clinicName) {
-		this.clinicName = clinicName;
+	public void setOpeningHours(String openingHours) {
+		this.openingHours = openingHours;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getHtsYear() {
+		return htsYear;
 	}
 
-	public Boolean getConfirmed() {
-		return confirmed;
+	public Boolean getInHts() {
+		return inHts;
 	}
 
 	/**
-	 * Unboxes confirmed, so a null value throws; set it before parceling. True gives 1 and false
+	 * Unboxes inHts, so a null value throws; set it before parceling. True gives 1 and false
 	 * gives 0.
 	 */
-	public byte getConfirmedFlag() {
-		return (byte) (confirmed ? 1 : 0);
+	public byte getInHtsFlag() {
+		return (byte) (inHts ? 1 : 0);
 	}
 
-	public String getPatientName() {
-		return patientName;
+	public String getLicenseNo() {
+		return licenseNo;
 	}
 
-	public String getClinicName() {
-		return clinicName;
+	public String getOpeningHours() {
+		return openingHours;
 	}
 
 	public Boolean getCheckedIn() {
@@ -86,10 +86,10 @@ public class Appointment extends MapLocation {
 	public @Override
 	void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeString(getPatientName());
-		dest.writeString(getClinicName());
-		dest.writeByte(getConfirmedFlag());
+		dest.writeString(getLicenseNo());
+		dest.writeString(getOpeningHours());
+		dest.writeByte(getInHtsFlag());
 		dest.writeByte(getCheckedInFlag());
-		dest.writeString(getRemark());
+		dest.writeString(getHtsYear());
 	}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AppointmentDetail extends Appointment {
 
-	private String extraNote;
+	private String pharmacy;
 	/**
 	 * Starts empty, so getEntries is non-null until setEntries replaces the list.
 	 */
@@ -20,12 +20,12 @@ public class AppointmentDetail extends Appointment {
 		this.entries = entries;
 	}
 
-	public void setExtraNote(String extraNote) {
-		this.extraNote = extraNote;
+	public void setPharmacy(String pharmacy) {
+		this.pharmacy = pharmacy;
 	}
 
-	public String getExtraNote() {
-		return extraNote;
+	public String getPharmacy() {
+		return pharmacy;
 	}
 
 	public List<DetailEntry> getEntries() {
@@ -33,12 +33,12 @@ public class AppointmentDetail extends Appointment {
 	}
 
 	/**
-	 * Appends extraNote and entries after all inherited fields, matching AppointmentDetailCreator.
+	 * Appends pharmacy and entries after all inherited fields, matching AppointmentDetailCreator.
 	 */
 	public @Override
 	void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeString(getExtraNote());
+		dest.writeString(getPharmacy());
 		dest.writeList(getEntries());
 	}
 }

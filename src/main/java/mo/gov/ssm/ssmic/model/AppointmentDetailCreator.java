@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 final class AppointmentDetailCreator implements Parcelable.Creator<AppointmentDetail> {
 	/**
-	 * Reads in write-chain order: superclass fields, then Appointment's, then extraNote and
+	 * Reads in write-chain order: superclass fields, then Appointment's, then pharmacy and
 	 * entries. Flag bytes of 1 mean true.
 	 */
 	public AppointmentDetail createFromParcel(Parcel source) {
@@ -17,12 +17,12 @@ final class AppointmentDetailCreator implements Parcelable.Creator<AppointmentDe
 		obj.setPhone(source.readString());
 		obj.setLatitude(source.readDouble());
 		obj.setLongitude(source.readDouble());
-		obj.setPatientName(source.readString());
-		obj.setClinicName(source.readString());
-		obj.setConfirmedFlag(source.readByte());
+		obj.setLicenseNo(source.readString());
+		obj.setOpeningHours(source.readString());
+		obj.setInHtsFlag(source.readByte());
 		obj.setCheckedInFlag(source.readByte());
-		obj.setRemark(source.readString());
-		obj.setExtraNote(source.readString());
+		obj.setHtsYear(source.readString());
+		obj.setPharmacy(source.readString());
 		// Filling a fresh list means entries is never null after unparceling.
 		ArrayList<DetailEntry> entries = new ArrayList<>();
 		source.readList(entries, DetailEntry.class.getClassLoader());

@@ -5,76 +5,76 @@ import android.os.Parcelable;
 
 public class ClinicLocation extends MapLocation {
 
-    private String district;
-    private boolean open;
-    private boolean available;
-    private String hours;
+    private String licenseNo;
+    private boolean agreement;
+    private boolean open24Hours;
+    private String openingHours;
 
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setLicenseNo(String licenseNo) {
+        this.licenseNo = licenseNo;
     }
 
-    public void setOpen(boolean open) {
-        this.open = open;
+    public void setAgreement(boolean agreement) {
+        this.agreement = agreement;
     }
 
-    public void setAvailable(boolean available) {
-        this.available = available;
+    public void setOpen24Hours(boolean open24Hours) {
+        this.open24Hours = open24Hours;
     }
 
-    public boolean isOpen() {
-        return open;
+    public boolean isAgreement() {
+        return agreement;
     }
 
-    public boolean isAvailable() {
-        return available;
+    public boolean isOpen24Hours() {
+        return open24Hours;
     }
 
     /**
      * Booleans travel as single bytes: true is 1, false is 0.
      */
-    public byte getOpenFlag() {
-        return open ? (byte) 1 : 0;
+    public byte getAgreementFlag() {
+        return agreement ? (byte) 1 : 0;
     }
 
     /**
-     * Only exactly 1 reads as true; any other byte gives false. The available flag follows the
+     * Only exactly 1 reads as true; any other byte gives false. The open24Hours flag follows the
      * same rule.
      */
-    public void setOpenFlag(byte value) {
-        open = value == 1;
+    public void setAgreementFlag(byte value) {
+        agreement = value == 1;
     }
 
-    public byte getAvailableFlag() {
-        return available ? (byte) 1 : 0;
+    public byte getOpen24HoursFlag() {
+        return open24Hours ? (byte) 1 : 0;
     }
 
-    public void setAvailableFlag(byte value) {
-        available = value == 1;
+    public void setOpen24HoursFlag(byte value) {
+        open24Hours = value == 1;
     }
 
-    public String getDistrict() {
-        return district;
+    public String getLicenseNo() {
+        return licenseNo;
     }
 
-    public void setHours(String hours) {
-        this.hours = hours;
+    public void setOpeningHours(String openingHours) {
+        this.openingHours = openingHours;
     }
 
-    public String getHours() {
-        return hours;
+    public String getOpeningHours() {
+        return openingHours;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Base fields must be written first, because ClinicLocationCreator reads the MapLocation
-        // part before district, flags and hours.
+        // part before licenseNo, flags and openingHours.
         super.writeToParcel(out, flags);
 
-        out.writeString(getDistrict());
-        out.writeByte(getOpenFlag());
-        out.writeByte(getAvailableFlag());
-        out.writeString(getHours());
+        out.writeString(getLicenseNo());
+        out.writeByte(getAgreementFlag());
+        out.writeByte(getOpen24HoursFlag());
+        out.writeString(getOpeningHours());
     }
 
     public static final Parcelable.Creator<ClinicLocation> CREATOR = new ClinicLocationCreator();

@@ -15,10 +15,10 @@ final class ClinicLocationCreator implements Parcelable.Creator<ClinicLocation> 
         record.setLatitude(in.readDouble());
         record.setLongitude(in.readDouble());
 
-        record.setDistrict(in.readString());
-        record.setOpenFlag(in.readByte());
-        record.setAvailableFlag(in.readByte());
-        record.setHours(in.readString());
+        record.setLicenseNo(in.readString());
+        record.setAgreementFlag(in.readByte());
+        record.setOpen24HoursFlag(in.readByte());
+        record.setOpeningHours(in.readString());
         return record;
     }
 

@@ -4,28 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A map location with a second phone number and an email added.
+ * An NGO: a map location with its service type and opening hours added.
  */
 public class Contact  extends MapLocation {
     public static final Parcelable.Creator<Contact> CREATOR = new ContactCreator();
 
-    private String phone2;
-    private String email;
+    private String serviceType;
+    private String openingHours;
 
-    public void setEmail(String value) {
-        email = value;
+    public void setOpeningHours(String value) {
+        openingHours = value;
     }
 
-    public void setPhone2(String value) {
-        phone2 = value;
+    public void setServiceType(String value) {
+        serviceType = value;
     }
 
-    public String getEmail() {
-        return email;
+    public String getOpeningHours() {
+        return openingHours;
     }
 
-    public String getPhone2() {
-        return phone2;
+    public String getServiceType() {
+        return serviceType;
     }
 
     /**
@@ -34,7 +34,7 @@ public class Contact  extends MapLocation {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(getPhone2());
-        dest.writeString(getEmail());
+        dest.writeString(getServiceType());
+        dest.writeString(getOpeningHours());
     }
 }

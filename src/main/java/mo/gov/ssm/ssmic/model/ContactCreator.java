@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads name, address, phone and the two coordinates before phone2 and email. The first five must
+ * Reads name, address, phone and the two coordinates before serviceType and openingHours. The first five must
  * match what super.writeToParcel writes.
  */
 final class ContactCreator implements Parcelable.Creator<Contact> {
@@ -16,8 +16,8 @@ final class ContactCreator implements Parcelable.Creator<Contact> {
         place.setPhone(in.readString());
         place.setLatitude(in.readDouble());
         place.setLongitude(in.readDouble());
-        place.setPhone2(in.readString());
-        place.setEmail(in.readString());
+        place.setServiceType(in.readString());
+        place.setOpeningHours(in.readString());
         return place;
     }
 

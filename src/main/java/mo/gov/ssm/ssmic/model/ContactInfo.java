@@ -4,14 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A labelled key/value entry that can be passed between screens. The parcel order is key, value,
- * label, extra, which is not the order the fields are declared in.
+ * An ER queue selector (area code and triage level), or a queue sequence, that can be passed
+ * between screens. The parcel order is areaCode, sequence, label, level, which is not the order
+ * the fields are declared in.
  */
 public class ContactInfo implements Parcelable {
     private String label;
-    private String value;
-    private String key;
-    private String extra;
+    private String sequence;
+    private String areaCode;
+    private String level;
     public static final Creator<ContactInfo> CREATOR = new ContactInfoCreator();
 
     public ContactInfo() {
@@ -25,28 +26,28 @@ public class ContactInfo implements Parcelable {
         this.label = label;
     }
 
-    public String getKey() {
-        return this.key;
+    public String getAreaCode() {
+        return this.areaCode;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
     }
 
-    public String getExtra() {
-        return this.extra;
+    public String getLevel() {
+        return this.level;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
-    public String getValue() {
-        return this.value;
+    public String getSequence() {
+        return this.sequence;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setSequence(String sequence) {
+        this.sequence = sequence;
     }
 
     public int describeContents() {
@@ -57,9 +58,9 @@ public class ContactInfo implements Parcelable {
      * Four strings, each of which may be null. ContactInfoCreator reads them back in this order.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.getKey());
-        dest.writeString(this.getValue());
+        dest.writeString(this.getAreaCode());
+        dest.writeString(this.getSequence());
         dest.writeString(this.getLabel());
-        dest.writeString(this.getExtra());
+        dest.writeString(this.getLevel());
     }
 }

@@ -8,14 +8,14 @@ final class ContactInfoCreator implements Parcelable.Creator<ContactInfo> {
     }
 
     /**
-     * Order is key, value, label, extra, matching ContactInfo.writeToParcel.
+     * Order is areaCode, sequence, label, level, matching ContactInfo.writeToParcel.
      */
     public ContactInfo createFromParcel(Parcel source) {
         ContactInfo info = new ContactInfo();
-        info.setKey(source.readString());
-        info.setValue(source.readString());
+        info.setAreaCode(source.readString());
+        info.setSequence(source.readString());
         info.setLabel(source.readString());
-        info.setExtra(source.readString());
+        info.setLevel(source.readString());
         return info;
     }
 

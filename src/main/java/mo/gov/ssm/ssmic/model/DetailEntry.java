@@ -4,38 +4,37 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One practising organization of a professional: name (the organization), detail (its address)
- * and note (its phone).
+ * One practising organization of a professional: its name, address and phone.
  */
 public class DetailEntry implements Parcelable {
     public static final Parcelable.Creator<DetailEntry> CREATOR = new ShortRecordCreator();
 
-    private String name;
-    private String detail;
-    private String note;
+    private String pharmacyName;
+    private String address;
+    private String phone;
 
-    public void setName(String value) {
-        name = value;
+    public void setPharmacyName(String value) {
+        pharmacyName = value;
     }
 
-    public String getName() {
-        return name;
+    public String getPharmacyName() {
+        return pharmacyName;
     }
 
-    public void setDetail(String value) {
-        detail = value;
+    public void setAddress(String value) {
+        address = value;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getAddress() {
+        return address;
     }
 
-    public void setNote(String value) {
-        note = value;
+    public void setPhone(String value) {
+        phone = value;
     }
 
-    public String getNote() {
-        return note;
+    public String getPhone() {
+        return phone;
     }
 
     @Override
@@ -44,12 +43,12 @@ public class DetailEntry implements Parcelable {
     }
 
     /**
-     * Name, detail, note: ShortRecordCreator reads them back in this order.
+     * Pharmacy name, address, phone: ShortRecordCreator reads them back in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getName());
-        dest.writeString(getDetail());
-        dest.writeString(getNote());
+        dest.writeString(getPharmacyName());
+        dest.writeString(getAddress());
+        dest.writeString(getPhone());
     }
 }

@@ -1,17 +1,17 @@
 package mo.gov.ssm.ssmic.model;
 
 /**
- * A PlaceLocation with one extra free-text note field.
+ * A PlaceLocation with the date it applies to.
  */
 public class ExtendedEntry extends PlaceLocation {
 
-    private String note;
+    private String date;
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public String getNote() {
-        return note;
+    public String getDate() {
+        return date;
     }
 }

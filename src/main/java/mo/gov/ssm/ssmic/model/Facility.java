@@ -5,16 +5,16 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 /**
- * Facility details with three lists that start empty and are never replaced, so their getters
+ * The blood transfusion centre's service information, with three lists that start empty and are never replaced, so their getters
  * never return null.
  */
 public class Facility {
 
-    private String code;
-    private String name;
+    private String weekdayHours;
     private String address;
+    private String saturdayHours;
+    private String sundayHours;
     private String phone;
-    private String email;
     /**
      * Uses the same "not set" marker as MapLocation: Double.MIN_VALUE, the smallest positive
      * double, which leaves 0.0 usable.
@@ -22,28 +22,28 @@ public class Facility {
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
 
-    private ArrayList<String> notes = new ArrayList<>();
-    private ArrayList<PlaceLocation> items = new ArrayList<>();
-    private ArrayList<ExtendedEntry> entries = new ArrayList<>();
+    private ArrayList<String> holidays = new ArrayList<>();
+    private ArrayList<PlaceLocation> vehicleRules = new ArrayList<>();
+    private ArrayList<ExtendedEntry> vehicleServices = new ArrayList<>();
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public void setWeekdayHours(String weekdayHours) {
+        this.weekdayHours = weekdayHours;
     }
 
     public void setAddress(String address) {
         this.address = address;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setSaturdayHours(String saturdayHours) {
+        this.saturdayHours = saturdayHours;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setSundayHours(String sundayHours) {
+        this.sundayHours = sundayHours;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public void setLatitude(double latitude) {
@@ -54,47 +54,47 @@ public class Facility {
         this.longitude = longitude;
     }
 
-    public void addNote(String record) {
-        notes.add(record);
+    public void addHoliday(String record) {
+        holidays.add(record);
     }
 
-    public void addItem(PlaceLocation item) {
-        items.add(item);
+    public void addVehicleRule(PlaceLocation item) {
+        vehicleRules.add(item);
     }
 
-    public void addEntry(ExtendedEntry entry) {
-        entries.add(entry);
+    public void addVehicleService(ExtendedEntry entry) {
+        vehicleServices.add(entry);
     }
 
     /**
      * Returns the live list, not a copy; callers that modify it change this facility.
      */
-    public ArrayList<ExtendedEntry> getEntries() {
-        return entries;
+    public ArrayList<ExtendedEntry> getVehicleServices() {
+        return vehicleServices;
     }
 
-    public ArrayList<String> getNotes() {
-        return notes;
-    }
-
-    public String getName() {
-        return name;
+    public ArrayList<String> getHolidays() {
+        return holidays;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public String getCode() {
-        return code;
+    public String getSaturdayHours() {
+        return saturdayHours;
+    }
+
+    public String getWeekdayHours() {
+        return weekdayHours;
+    }
+
+    public String getSundayHours() {
+        return sundayHours;
     }
 
     public String getPhone() {
         return phone;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public LatLng toLatLng() {

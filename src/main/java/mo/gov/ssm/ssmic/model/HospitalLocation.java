@@ -5,43 +5,43 @@ import android.os.Parcelable;
 
 public class HospitalLocation extends MapLocation {
 
-    private String phone3;
-    private String contact;
-    private String website;
+    private String fax;
+    private String email;
+    private String openingHours;
 
-    public void setContact(String contact) {
-        this.contact = contact;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setPhone3(String phone) {
-        this.phone3 = phone;
+    public void setFax(String phone) {
+        this.fax = phone;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setOpeningHours(String openingHours) {
+        this.openingHours = openingHours;
     }
 
-    public String getContact() {
-        return this.contact;
+    public String getEmail() {
+        return this.email;
     }
 
-    public String getPhone3() {
-        return this.phone3;
+    public String getFax() {
+        return this.fax;
     }
 
-    public String getWebsite() {
-        return this.website;
+    public String getOpeningHours() {
+        return this.openingHours;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Base fields first. HospitalLocationCreator then reads phone3, contact and website in
-        // this order; phone3 is separate from the inherited phone.
+        // Base fields first. HospitalLocationCreator then reads fax, email and openingHours in
+        // this order.
         super.writeToParcel(out, flags);
 
-        out.writeString(getPhone3());
-        out.writeString(getContact());
-        out.writeString(getWebsite());
+        out.writeString(getFax());
+        out.writeString(getEmail());
+        out.writeString(getOpeningHours());
     }
 
     public static final Parcelable.Creator<HospitalLocation> CREATOR = new HospitalLocationCreator();

@@ -15,9 +15,9 @@ final class HospitalLocationCreator implements Parcelable.Creator<HospitalLocati
         record.setLatitude(in.readDouble());
         record.setLongitude(in.readDouble());
 
-        record.setPhone3(in.readString());
-        record.setContact(in.readString());
-        record.setWebsite(in.readString());
+        record.setFax(in.readString());
+        record.setEmail(in.readString());
+        record.setOpeningHours(in.readString());
         return record;
     }
 

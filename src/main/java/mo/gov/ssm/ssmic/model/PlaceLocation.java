@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class PlaceLocation {
 
-	private String addressPt,
-			addressEn,
-			addressZh;
+	private String weekDay,
+			openingHours,
+			location;
 
 	/**
 	 * Double.MIN_VALUE marks a coordinate as unset. It is the smallest positive double, not a
@@ -31,31 +31,31 @@ public class PlaceLocation {
 		this.latitude = latitude;
 	}
 
-	public void setAddressEn(String addressEn) {
-		this.addressEn = addressEn;
+	public void setOpeningHours(String openingHours) {
+		this.openingHours = openingHours;
 	}
 
-	public String getAddressEn() {
-		return addressEn;
+	public String getOpeningHours() {
+		return openingHours;
 	}
 
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
 	}
 
-	public void setAddressZh(String addressZh) {
-		this.addressZh = addressZh;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
-	public String getAddressZh() {
-		return addressZh;
+	public String getLocation() {
+		return location;
 	}
 
-	public void setAddressPt(String addressPt) {
-		this.addressPt = addressPt;
+	public void setWeekDay(String weekDay) {
+		this.weekDay = weekDay;
 	}
 
-	public String getAddressPt() {
-		return addressPt;
+	public String getWeekDay() {
+		return weekDay;
 	}
 }

@@ -15,12 +15,12 @@ final class ProviderRecordCreator implements Parcelable.Creator<Appointment> {
         record.setLatitude(in.readDouble());
         record.setLongitude(in.readDouble());
 
-        record.setPatientName(in.readString());
-        record.setClinicName(in.readString());
+        record.setLicenseNo(in.readString());
+        record.setOpeningHours(in.readString());
 
-        record.setConfirmedFlag(in.readByte());
+        record.setInHtsFlag(in.readByte());
         record.setCheckedInFlag(in.readByte());
-        record.setRemark(in.readString());
+        record.setHtsYear(in.readString());
         return record;
     }
 

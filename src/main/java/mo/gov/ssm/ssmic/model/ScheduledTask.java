@@ -4,66 +4,66 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A taskId of -999 marks the placeholder from empty(), and isEmpty tests for it.
+ * A menu row. A titleRes of -999 marks the placeholder from empty(), and isEmpty tests for it.
  */
 public class ScheduledTask implements Parcelable {
 
-	private int taskId;
-	private int priority;
+	private int titleRes;
+	private int iconRes;
 
-	private Class<?> taskClass;
+	private Class<?> activityClass;
 
 	private boolean completed;
-	private boolean urgent;
+	private boolean arrow;
 
 	public static final Creator<ScheduledTask> CREATOR = new ScheduledTaskCreator();
 
 	String title;
-	String description;
-	String location;
-	String owner;
-	String tag;
+	String icon;
+	String link;
+	String linkCategory;
+	String category;
 	int status;
 
-	public ScheduledTask(int taskId, int priority, Class<?> taskClass) {
-		this(taskId, taskClass);
-		this.priority = priority;
+	public ScheduledTask(int titleRes, int iconRes, Class<?> activityClass) {
+		this(titleRes, activityClass);
+		this.iconRes = iconRes;
 	}
 
 	/**
-	 * This form defaults priority to 0 and sets completed and urgent to true. The string
-	 * constructors leave both false and taskId at 0.
+	 * This form defaults iconRes to 0 and sets completed and arrow to true. The string
+	 * constructors leave both false and titleRes at 0.
 	 */
-	public ScheduledTask(int taskId, Class<?> taskClass) {
-		this.taskId = taskId;
-		this.priority = 0;
-		this.taskClass = taskClass;
+	public ScheduledTask(int titleRes, Class<?> activityClass) {
+		this.titleRes = titleRes;
+		this.iconRes = 0;
+		this.activityClass = activityClass;
 		completed = true;
-		urgent = true;
+		arrow = true;
 	}
 
-	public ScheduledTask(String title, String description, String location, String owner) {
+	public ScheduledTask(String title, String icon, String link, String linkCategory) {
 		this.title = title;
-		this.description = description;
-		this.location = location;
-		this.owner = owner;
+		this.icon = icon;
+		this.link = link;
+		this.linkCategory = linkCategory;
 	}
 
-	public ScheduledTask(String tag, String title, String description, String location, String owner, int status) {
-		this.tag = tag;
+	public ScheduledTask(String category, String title, String icon, String link, String linkCategory, int status) {
+		this.category = category;
 		this.title = title;
-		this.description = description;
-		this.location = location;
-		this.owner = owner;
+		this.icon = icon;
+		this.link = link;
+		this.linkCategory = linkCategory;
 		this.status = status;
 	}
 
 	/**
-	 * Placeholder with every text field null and taskId -999.
+	 * Placeholder with every text field null and titleRes -999.
 	 */
 	public static ScheduledTask empty() {
 		ScheduledTask obj = new ScheduledTask(null, null, null, null);
-		obj.taskId = -999;
+		obj.titleRes = -999;
 		return obj;
 	}
 
@@ -71,16 +71,16 @@ public class ScheduledTask implements Parcelable {
 		this.completed = flag == 1;
 	}
 
-	void setUrgentFlag(byte flag) {
-		this.urgent = flag == 1;
+	void setArrowFlag(byte flag) {
+		this.arrow = flag == 1;
 	}
 
 	private byte getCompletedFlag() {
 		return (byte) ((completed) ? 1 : 0);
 	}
 
-	private byte getUrgentFlag() {
-		return (byte) ((urgent) ? 1 : 0);
+	private byte getArrowFlag() {
+		return (byte) ((arrow) ? 1 : 0);
 	}
 
 	public void setTitle(String title) {
@@ -91,16 +91,16 @@ public class ScheduledTask implements Parcelable {
 		this.completed = completed;
 	}
 
-	public Class<?> getTaskClass() {
-		return taskClass;
+	public Class<?> getActivityClass() {
+		return activityClass;
 	}
 
-	public void setUrgent(boolean urgent) {
-		this.urgent = urgent;
+	public void setArrow(boolean arrow) {
+		this.arrow = arrow;
 	}
 
-	public String getTag() {
-		return tag;
+	public String getCategory() {
+		return category;
 	}
 
 	public int getStatus() {
@@ -111,28 +111,28 @@ public class ScheduledTask implements Parcelable {
 		return 0;
 	}
 
-	public String getDescription() {
-		return description;
+	public String getIcon() {
+		return icon;
 	}
 
-	public int getPriority() {
-		return priority;
+	public int getIconRes() {
+		return iconRes;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public int getTaskId() {
-		return taskId;
+	public int getTitleRes() {
+		return titleRes;
 	}
 
-	public String getLocation() {
-		return location;
+	public String getLink() {
+		return link;
 	}
 
-	public String getOwner() {
-		return owner;
+	public String getLinkCategory() {
+		return linkCategory;
 	}
 
 	/**
@@ -147,36 +147,36 @@ public class ScheduledTask implements Parcelable {
 	}
 
 	public boolean isEmpty() {
-		return taskId == -999;
+		return titleRes == -999;
 	}
 
-	public boolean hasOwner() {
-		return owner != null;
+	public boolean hasLinkCategory() {
+		return linkCategory != null;
 	}
 
 	public boolean isCompleted() {
 		return completed;
 	}
 
-	public boolean isUrgent() {
-		return urgent;
+	public boolean hasArrow() {
+		return arrow;
 	}
 
 	/**
 	 * Field order is the contract with ScheduledTaskCreator. Booleans go as bytes, with 1 for
-	 * true. taskClass is written as a Serializable, which every Class is.
+	 * true. activityClass is written as a Serializable, which every Class is.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(getTaskId());
-		dest.writeInt(getPriority());
-		dest.writeSerializable(getTaskClass());
+		dest.writeInt(getTitleRes());
+		dest.writeInt(getIconRes());
+		dest.writeSerializable(getActivityClass());
 		dest.writeString(getTitle());
-		dest.writeString(getDescription());
-		dest.writeString(getLocation());
-		dest.writeString(getOwner());
+		dest.writeString(getIcon());
+		dest.writeString(getLink());
+		dest.writeString(getLinkCategory());
 		dest.writeByte(getCompletedFlag());
-		dest.writeByte(getUrgentFlag());
+		dest.writeByte(getArrowFlag());
 		dest.writeInt(getStatus());
-		dest.writeString(getTag());
+		dest.writeString(getCategory());
 	}
 }

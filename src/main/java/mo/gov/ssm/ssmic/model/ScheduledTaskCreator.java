@@ -12,13 +12,13 @@ final class ScheduledTaskCreator implements Parcelable.Creator<ScheduledTask> {
 		Class taskClass = (Class) source.readSerializable();
 		ScheduledTask obj = new ScheduledTask(taskId, priority, taskClass);
 		obj.title = source.readString();
-		obj.description = source.readString();
-		obj.location = source.readString();
-		obj.owner = source.readString();
+		obj.icon = source.readString();
+		obj.link = source.readString();
+		obj.linkCategory = source.readString();
 		obj.setCompletedFlag(source.readByte());
-		obj.setUrgentFlag(source.readByte());
+		obj.setArrowFlag(source.readByte());
 		obj.status = source.readInt();
-		obj.tag = source.readString();
+		obj.category = source.readString();
 		return obj;
 	}
 

@@ -8,9 +8,9 @@ final class ShortRecordCreator implements Parcelable.Creator<DetailEntry> {
     @Override
     public DetailEntry createFromParcel(Parcel in) {
         DetailEntry record = new DetailEntry();
-        record.setName(in.readString());
-        record.setDetail(in.readString());
-        record.setNote(in.readString());
+        record.setPharmacyName(in.readString());
+        record.setAddress(in.readString());
+        record.setPhone(in.readString());
         return record;
     }
 
