@@ -19,7 +19,7 @@ class ActivityHost implements ResultCallback {
     public void onResult(Object result, int code) {
         // result must be an ArrayList or null; null counts as zero items.
         ArrayList items = (ArrayList) result;
-        String title;
+        String medCode;
         int itemCount = 0;
         if (items != null) {
             itemCount = items.size();
@@ -33,9 +33,9 @@ class ActivityHost implements ResultCallback {
             // with the whole list.
             if (itemCount == 1) {
                 Item item = (Item) items.get(0);
-                title = item.getMedicalCode();
-                String address = item.getImageNumber();
-                String medicineUrl = DrugKioskActivity.buildMedicineUrl(title, address);
+                medCode = item.getMedicalCode();
+                String imgNo = item.getImageNumber();
+                String medicineUrl = DrugKioskActivity.buildMedicineUrl(medCode, imgNo);
 
                 i = new Intent(activity, FullWebActivity.class);
                 i.putExtra("mo.gov.ssm.ssmic.k_source", activity.getString(R.string.drugKiosk));

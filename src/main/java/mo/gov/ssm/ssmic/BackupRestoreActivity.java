@@ -27,7 +27,7 @@ public class BackupRestoreActivity extends BaseActivity {
     Measurement lastBackup;
     TextView lastBackupText;
     /** Restore: enabled once a backup is found. */
-    Button backupButton;
+    Button restoreButton;
     HealthHistory hhHistory;
     PregnancyHistoryStore pbgHistory;
 
@@ -40,7 +40,7 @@ public class BackupRestoreActivity extends BaseActivity {
         hhHistory = new HealthHistory(getFilesDir());
         pbgHistory = new PregnancyHistoryStore(getFilesDir());
         lastBackupText = (TextView) findViewById(R.id.lbLastBackup);
-        backupButton = (Button) findViewById(R.id.btRestore);
+        restoreButton = (Button) findViewById(R.id.btRestore);
 
         AuthApi auth = new AuthApi(this);
         if (auth.getToken() == null) {

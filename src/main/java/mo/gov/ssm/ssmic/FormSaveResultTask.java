@@ -25,13 +25,13 @@ class FormSaveResultTask implements Runnable {
             owner.activity.diastolicInput.setText("");
             owner.activity.pulseInput.setText("");
             owner.activity.glucoseInput.setText("");
-            owner.activity.ratioInput.setText("");
+            owner.activity.bmiInput.setText("");
             owner.activity.hoursInput.setText("");
 
             // A save failure is shown as a message. It does not undo the success toast already
             // shown.
             try {
-                owner.activity.saveTask.appendReading(owner.activity.record);
+                owner.activity.historyStore.appendReading(owner.activity.record);
             } catch (Exception e) {
                 owner.activity.showFormattedMessage(e.getMessage());
             }

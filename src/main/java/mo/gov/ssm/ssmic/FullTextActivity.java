@@ -393,16 +393,16 @@ public class FullTextActivity extends BaseActivity implements OnMapReadyCallback
         // pharmacy queue
         setTitle( R.string.pharmacyStatus ) ;
         // extracting prescription number
-        String prescriptionOrPharacyCode = intent.getStringExtra( "mo.gov.ssm.ssmic.k_data" ) ;
+        String prescriptionOrPharmacyCode = intent.getStringExtra( "mo.gov.ssm.ssmic.k_data" ) ;
         // A 12-character number is split into an 8-character prefix and a 4-character code. For
         // example, "123456789012" gives prefix "12345678" and code "9012". Any other length leaves
         // both empty.
-        if ( prescriptionOrPharacyCode.length() != 12 ) {
+        if ( prescriptionOrPharmacyCode.length() != 12 ) {
           pharmacyPrefix = "" ;
           pharmacyCode = "" ;
         } else {
-          pharmacyCode = prescriptionOrPharacyCode.substring( 8, 12 ) ;
-          pharmacyPrefix = prescriptionOrPharacyCode.substring( 0, 8 ) ;
+          pharmacyCode = prescriptionOrPharmacyCode.substring( 8, 12 ) ;
+          pharmacyPrefix = prescriptionOrPharmacyCode.substring( 0, 8 ) ;
         }
 
         // request for status in background

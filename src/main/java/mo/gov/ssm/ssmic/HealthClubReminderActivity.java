@@ -91,20 +91,20 @@ public class HealthClubReminderActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         String cat = getIntent().getStringExtra("mo.gov.ssm.ssmic.k_cat");
 
-        int cagetory;
+        int category;
         switch (cat) {
             case "hc_eat":
-                cagetory = 0;
+                category = 0;
                 break;
             case "hc_drink":
-                cagetory = 1;
+                category = 1;
                 break;
             default:
-                cagetory = -1;
+                category = -1;
                 break;
         }
-        setTitle(getString(cagetory == 0 ? R.string.healthClubEat :
-                cagetory == 1 ? R.string.healthClubDrink :
+        setTitle(getString(category == 0 ? R.string.healthClubEat :
+                category == 1 ? R.string.healthClubDrink :
                         R.string.healthClubRelax));
 
         adapter = new ReminderAdapter(this, cat);

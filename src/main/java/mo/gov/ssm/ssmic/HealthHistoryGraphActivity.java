@@ -144,9 +144,9 @@ public class HealthHistoryGraphActivity extends BaseActivity {
         }
         dataSet.a(pulseSeries.a());
 
-        f.a.c.c_2 lowRenderer = new f.a.c.e_2();
-        lowRenderer.a(seriesColors[0]);
-        renderer.a(lowRenderer);
+        f.a.c.c_2 pulseRenderer = new f.a.c.e_2();
+        pulseRenderer.a(seriesColors[0]);
+        renderer.a(pulseRenderer);
 
         renderer.c((double) Math.round(maxY + 1.0));
         for (int i = history.size() - 1, x = 1; i >= 0; i--, x++) {

@@ -20,7 +20,7 @@ class LastBackupRunnable implements Runnable {
         if (resultCode == 0 && result != null) {
             outer.activity.lastBackup = (Measurement)result;
             outer.activity.lastBackupText.setText(String.format(Locale.US, "%s %s", outer.activity.getString(R.string.lastBackup), outer.activity.lastBackup.getLastBackupDate()));
-            outer.activity.backupButton.setEnabled(true);
+            outer.activity.restoreButton.setEnabled(true);
         }
     }
 }

@@ -16,14 +16,14 @@ import mo.gov.ssm.ssmic.model.ToastMessages;
 
 class OpeningHourRunnable implements Runnable {
 	final CtsOpeningHourCallback holder;
-	final int mode;
+	final int code;
 	final Object result;
 	
 	OpeningHourRunnable (CtsOpeningHourCallback holder,
-			int mode,
+			int code,
 			Object result) {
 		this.holder = holder;
-		this.mode = mode;
+		this.code = code;
 		this.result = result;
 	}
 
@@ -31,7 +31,7 @@ class OpeningHourRunnable implements Runnable {
 	public void run() {
         holder.activity.dismissProgress();
 
-        if (mode == 0) {
+        if (code == 0) {
             Facility facility = (Facility) result;
 
             // Display the facility details on screen
@@ -107,7 +107,7 @@ class OpeningHourRunnable implements Runnable {
             holder.activity.phoneNumber = holder.activity.extractDigits(facility.getPhone());
             holder.activity.invalidateOptionsMenu();
         } else {
-            ToastMessages.showErrorCode(holder.activity.activity, mode);
+            ToastMessages.showErrorCode(holder.activity.activity, code);
         }
     }
 }

@@ -19,14 +19,14 @@ import mo.gov.ssm.ssmic.base.BaseActivity;
 public class PharmacyNearbySearchActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback,
         androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
     Location location;
-    private com.google.android.gms.tasks.CancellationTokenSource locationClient;
+    private com.google.android.gms.tasks.CancellationTokenSource cancellationSource;
     com.google.android.gms.maps.OnMapReadyCallback mapReadyCallback;
     private final int PERMISSION_REQUEST_CODE = 12345;
 
     private void requestLocation() {
         // 100: high-accuracy location priority
         com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
-                .getCurrentLocation(100, locationClient.getToken())
+                .getCurrentLocation(100, cancellationSource.getToken())
                 .addOnCompleteListener(this, new PharmacyLocationListener(this));
     }
 
@@ -70,8 +70,8 @@ public class PharmacyNearbySearchActivity extends BaseActivity implements com.go
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map);
-        // Created before any branch, so it is non-null when onDestroy calls locationClient.cancel().
-        locationClient = new com.google.android.gms.tasks.CancellationTokenSource();
+        // Created before any branch, so it is non-null when onDestroy calls cancellationSource.cancel().
+        cancellationSource = new com.google.android.gms.tasks.CancellationTokenSource();
         mapReadyCallback = this;
         com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         int code = googleAPI.isGooglePlayServicesAvailable(this);
@@ -93,7 +93,7 @@ public class PharmacyNearbySearchActivity extends BaseActivity implements com.go
 
     @Override
     protected void onDestroy() {
-        locationClient.cancel();
+        cancellationSource.cancel();
         super.onDestroy();
     }
 

@@ -30,25 +30,25 @@ class PharmacyResultRunnable implements Runnable {
       for ( Object o : pharmacies ) {
         // The list is untyped; every element must be a ClinicLocation or the cast throws.
         ClinicLocation p = ( ClinicLocation ) o ;
-        String address ;
+        String agreementLabel ;
         float colour ;
         // Agreement pharmacies get a red marker and an extra label line; all others are green.
         if ( p.isAgreement() ) {
-          address = "<br>(" + owner.activity.getString( R.string.agreementPharmacy ) + ")" ;
+          agreementLabel = "<br>(" + owner.activity.getString( R.string.agreementPharmacy ) + ")" ;
           colour = BitmapDescriptorFactory.HUE_RED ;
         } else {
-          address = "" ;
+          agreementLabel = "" ;
           colour = BitmapDescriptorFactory.HUE_GREEN ;
         }
 
         // create and add map marker
-        GoogleMap googleMap = owner.mapListener ;
+        GoogleMap googleMap = owner.googleMap ;
         MarkerOptions mapOptions = new MarkerOptions() ;
         mapOptions.position( p.toLatLng() ) ;
         mapOptions.title( p.getName() ) ;
         // The text joins address, phone and the optional label with "<br>", for example
         // "addr<br>phone<br>(label)".
-        mapOptions.snippet( p.getAddress() + "<br>" + p.getPhone() + address ) ;
+        mapOptions.snippet( p.getAddress() + "<br>" + p.getPhone() + agreementLabel ) ;
         mapOptions.icon( BitmapDescriptorFactory.defaultMarker( colour ) ) ;
         googleMap.addMarker( mapOptions ) ;
       }

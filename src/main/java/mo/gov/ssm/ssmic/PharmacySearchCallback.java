@@ -6,12 +6,12 @@ import common.net.http.client.ResultCallback;
 
 class PharmacySearchCallback implements ResultCallback {
 	final PharmacyNearbySearchActivity activity;
-	final com.google.android.gms.maps.GoogleMap mapListener;
+	final com.google.android.gms.maps.GoogleMap googleMap;
 	
 	PharmacySearchCallback(PharmacyNearbySearchActivity activity,
-			com.google.android.gms.maps.GoogleMap mapListener) {
+			com.google.android.gms.maps.GoogleMap googleMap) {
 		this.activity = activity;
-		this.mapListener = mapListener;
+		this.googleMap = googleMap;
 	}
 
 	@Override

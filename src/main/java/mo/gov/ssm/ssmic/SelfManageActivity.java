@@ -19,10 +19,10 @@ import mo.gov.ssm.ssmic.model.Reading;
 public class SelfManageActivity extends BaseActivity implements DialogOwner.ConfirmListener {
     private EditText patientIdInput;
     EditText heightInput, weightInput, systolicInput, diastolicInput, pulseInput, glucoseInput,
-            ratioInput, hoursInput;
+            bmiInput, hoursInput;
     private PregnancyGlycosuriaActivity.DateTimePickerFragment dateTimePicker;
     Reading record;
-    HealthHistory saveTask;
+    HealthHistory historyStore;
     Context context;
 
     /**
@@ -79,7 +79,7 @@ public class SelfManageActivity extends BaseActivity implements DialogOwner.Conf
             record.setTimestamp(dateTimePicker.getCalendar());
             record.setHeight(number(heightInput, R.string.invalidHeight));
             record.setWeight(number(weightInput, R.string.invalidWeight));
-            record.setBmi(number(ratioInput, R.string.invalidBMI));
+            record.setBmi(number(bmiInput, R.string.invalidBMI));
             record.setSystolic(number(systolicInput, R.string.invalidBloodPressure));
             record.setDiastolic(number(diastolicInput, R.string.invalidBloodPressure));
             record.setPulse((int) number(pulseInput, R.string.invalidPulse));
@@ -109,7 +109,7 @@ public class SelfManageActivity extends BaseActivity implements DialogOwner.Conf
         patientIdInput = (EditText) findViewById(R.id.txPatientId);
         heightInput = (EditText) findViewById(R.id.txHeight);
         weightInput = (EditText) findViewById(R.id.txWeight);
-        ratioInput = (EditText) findViewById(R.id.txBMI);
+        bmiInput = (EditText) findViewById(R.id.txBMI);
         systolicInput = (EditText) findViewById(R.id.txSystolic);
         diastolicInput = (EditText) findViewById(R.id.txDiastolic);
         pulseInput = (EditText) findViewById(R.id.txPulse);
@@ -120,10 +120,10 @@ public class SelfManageActivity extends BaseActivity implements DialogOwner.Conf
                 (TextView) findViewById(R.id.lbDate), (TextView) findViewById(R.id.lbTime));
         dateTimePicker.updateLabels();
 
-        saveTask = new HealthHistory(getFilesDir());
+        historyStore = new HealthHistory(getFilesDir());
         // Prefills the last patient id; no history leaves the field blank.
         try {
-            final String lastId = saveTask.getLatestId();
+            final String lastId = historyStore.getLatestId();
             if (lastId != null) patientIdInput.setText(lastId);
         } catch (Exception ex) {
         }

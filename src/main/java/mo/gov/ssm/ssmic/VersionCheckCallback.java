@@ -20,10 +20,10 @@ class VersionCheckCallback implements ResultCallback {
     public void onResult(Object data, int code) {
         // An error code or a null or empty reply skips the check without any message.
         if (code == 0 && data != null && data.toString().length() > 0) {
-            Version runningVersion = new Version(data.toString());
+            Version latestVersion = new Version(data.toString());
             // The dialog is posted only when currentVersion compares lower than the version parsed
             // from the reply. Equal or higher versions do nothing.
-            if (currentVersion.compareTo(runningVersion) < 0) {
+            if (currentVersion.compareTo(latestVersion) < 0) {
                 activity.postToHandler(new UpdateDialogTask(this));
             }
         }

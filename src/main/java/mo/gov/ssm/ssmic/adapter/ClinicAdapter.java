@@ -27,44 +27,44 @@ public class ClinicAdapter extends ActivityListAdapter {
     }
 
     // 服务名List
-    List<Service> clinics;
+    List<Service> drugs;
 
     /**
-     * itemCount picks the request. 1 fetches the name list for value, 2 the ingredient list, and 3
-     * the names for that ingredient using code. Any other value sends nothing, so the list stays
-     * empty and this class never calls refresh. code is used only with 3.
+     * source picks the request. 1 fetches the name list for value, 2 the ingredient list, and 3
+     * the names of that drug type for that ingredient. Any other value sends nothing, so the list
+     * stays empty and this class never calls refresh. drugType is used only with 3.
      */
-    public ClinicAdapter(BaseListActivity activity, int itemCount, int code, String value) {
+    public ClinicAdapter(BaseListActivity activity, int source, int drugType, String value) {
 
         super(activity);
 
-        clinics = new ArrayList<>();
+        drugs = new ArrayList<>();
         // One callback serves whichever request is sent.
         ClinicListCallback callback = new ClinicListCallback(this);
         DrugApi api = new DrugApi(activity);
 
-        if (itemCount == 1) {
+        if (source == 1) {
             api.getNameList(value, callback);
         }
 
-        if (itemCount == 2) {
+        if (source == 2) {
             api.getIngredientList(value, callback);
         }
 
-        if (itemCount == 3) {
-            api.getNameListByIngredient(value, code, callback);
+        if (source == 3) {
+            api.getNameListByIngredient(value, drugType, callback);
         }
     }
 
     // 获取服务名List的总数
     @Override
     public int getCount() {
-        return clinics.size();
+        return drugs.size();
     }
 
     @Override
     public Service getItem(int position) {
-        return clinics.get(position);
+        return drugs.get(position);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ClinicAdapter extends ActivityListAdapter {
         }
 
         // set text according to position
-        holder.label.setText(clinics.get(position).getName());
+        holder.label.setText(drugs.get(position).getName());
 
         return view;
     }

@@ -17,10 +17,10 @@ class ClinicListCallback implements ResultCallback {
     @Override
     public void onResult(Object data, int errCode) {
         if (errCode == 0) {
-            owner.clinics = (List<Service>) data;
+            owner.drugs = (List<Service>) data;
 
             // An empty result becomes error 90009, though the empty list is still stored.
-            if (owner.clinics.size() <= 0) {
+            if (owner.drugs.size() <= 0) {
                 errCode = 90009;
             }
         }

@@ -26,27 +26,27 @@ public class DoctorAdapter extends ActivityListAdapter {
     }
 
     // 服务名List
-    List<Item> doctors;
+    List<Item> drugs;
 
     /**
-     * code 1 searches by prescription and 2 by name. Other values send no request, so the list
+     * source 1 searches by prescription and 2 by name. Other values send no request, so the list
      * stays empty.
      */
-    public DoctorAdapter(BaseListActivity activity, int code, String value) {
+    public DoctorAdapter(BaseListActivity activity, int source, String value) {
 
         super(activity);
 
-        doctors = new ArrayList<>();
+        drugs = new ArrayList<>();
         DoctorListCallback callback = new DoctorListCallback(this);
         // The request starts from the constructor, so results may arrive before the activity
         // attaches this adapter.
         DrugKioskApi api = new DrugKioskApi(activity);
 
-        if (code == 1) {
+        if (source == 1) {
             api.getDrugByPrescription(value, callback);
         }
 
-        if (code == 2) {
+        if (source == 2) {
             api.getDrugByName(value, callback);
         }
     }
@@ -54,12 +54,12 @@ public class DoctorAdapter extends ActivityListAdapter {
     // 获取服务名List的总数
     @Override
     public int getCount() {
-        return doctors.size();
+        return drugs.size();
     }
 
     @Override
     public Item getItem(int position) {
-        return doctors.get(position);
+        return drugs.get(position);
     }
 
     /**
@@ -91,7 +91,7 @@ public class DoctorAdapter extends ActivityListAdapter {
         }
 
         // set text according to position
-        holder.label.setText(doctors.get(position).getName());
+        holder.label.setText(drugs.get(position).getName());
 
         return view;
     }

@@ -20,10 +20,10 @@ class DoctorListCallback implements ResultCallback {
     @Override
     public void onResult(Object data, int errCode) {
         if (errCode == 0) {
-            owner.doctors = (List<Item>) data;
+            owner.drugs = (List<Item>) data;
 
             // The empty list is still stored before the error code is changed.
-            if (owner.doctors.size() <= 0) {
+            if (owner.drugs.size() <= 0) {
                 errCode = 90009;
             }
         }

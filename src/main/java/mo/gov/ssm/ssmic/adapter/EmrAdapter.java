@@ -139,17 +139,17 @@ public class EmrAdapter extends ActivityListAdapter {
     @Override
     public int getCount() {
 
-        int groupCount = 1;
+        int rowCount = 1;
         for (int i = 0; i < filteredGroups.size(); i++) {
 
             // the group
-            groupCount++;
+            rowCount++;
 
             // the group items
-            groupCount += filteredGroups.get(i).getRecords().size();
+            rowCount += filteredGroups.get(i).getRecords().size();
         }
 
-        return groupCount;
+        return rowCount;
     }
 
     /**

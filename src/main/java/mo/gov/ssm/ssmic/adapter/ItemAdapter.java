@@ -215,11 +215,11 @@ public class ItemAdapter extends ActivityListAdapter {
                             DisplayMetrics dm = baseActivity.getResources().getDisplayMetrics();
                             // Grid columns are the screen width in dp minus 10, divided by 80 dp
                             // per cell. At 360 dp, (360 - 10) / 80 = 4.375 gives 4 columns.
-                            int columnWidth = (int)(((dm.widthPixels / dm.density) - 10) / 80);
+                            int columnCount = (int)(((dm.widthPixels / dm.density) - 10) / 80);
                             // Rows are the ceiling of attachments over columns, at 60 dp each plus
                             // 20. For example, 9 attachments over 4 columns is 3 rows, or 200 dp,
                             // converted to pixels below.
-                            int newHeight = ((itemAt(position).getAttachments().length / columnWidth + (itemAt(position).getAttachments().length % columnWidth == 0 ? 0 : 1)) * 60) + 20;
+                            int newHeight = ((itemAt(position).getAttachments().length / columnCount + (itemAt(position).getAttachments().length % columnCount == 0 ? 0 : 1)) * 60) + 20;
                             ViewGroup.LayoutParams params = view.getLayoutParams();
                             params.height = (int)(newHeight * dm.density);
                             view.setLayoutParams(params);

@@ -31,27 +31,27 @@ public class ItemListAdapter extends ActivityListAdapter {
     private int viewMode;
     List<MapLocation> items;
 
-    public ItemListAdapter(BaseListActivity activity, int type, String filter, String subFilter, String group, String subGroup, String filterName) {
+    public ItemListAdapter(BaseListActivity activity, int type, String licenseNo, String name, String address, String professionalType, String inHts) {
         super(activity);
         viewMode = type;
         items = new ArrayList();
         // Types 5, 6 and 11 close the screen when their result is empty.
         if (type == 5) {
-            new PrivateMedicalApi(activity).getPoliclinics(filter, subFilter, group, filterName, new FinishOnEmptyCallback(this));
+            new PrivateMedicalApi(activity).getPoliclinics(licenseNo, name, address, inHts, new FinishOnEmptyCallback(this));
         }
         else if (type == 6) {
-            new PrivateMedicalApi(activity).getProfessionals(subGroup, filter, subFilter, group, filterName, new FinishOnEmptyCallback(this));
+            new PrivateMedicalApi(activity).getProfessionals(professionalType, licenseNo, name, address, inHts, new FinishOnEmptyCallback(this));
         }
         else if (type == 11) {
-            new PrivateMedicalApi(activity).getPharmacyProfessionals(subGroup, filter, subFilter, group, filterName, new FinishOnEmptyCallback(this));
+            new PrivateMedicalApi(activity).getPharmacyProfessionals(professionalType, licenseNo, name, address, inHts, new FinishOnEmptyCallback(this));
         }
     }
 
-    public ItemListAdapter(BaseListActivity activity, String district, String region, String pharmacyName, String openStatus, String group) {
+    public ItemListAdapter(BaseListActivity activity, String name, String address, String withAgreement, String pharmacyType, String only24) {
         super(activity);
         viewMode = 3;
         items = new ArrayList();
-        new PharmacyApi(activity).searchPharmacy(district, region, pharmacyName, openStatus, group, new EmptyCheckCallback(this));
+        new PharmacyApi(activity).searchPharmacy(name, address, withAgreement, pharmacyType, only24, new EmptyCheckCallback(this));
     }
 
     public ItemListAdapter(BaseListActivity activity, int type, String district, String region, List<MapLocation> itemList) {

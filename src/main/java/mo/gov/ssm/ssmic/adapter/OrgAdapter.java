@@ -117,14 +117,14 @@ public class OrgAdapter extends ActivityListAdapter {
     }
 
     /**
-     * Type "1" uses getSummaryExtended and the "phcsummary" remark. Type "2" uses getSummary and
+     * Type "1" uses getPhcSummary and the "phcsummary" remark. Type "2" uses getNgoSummary and
      * "ngosummary".
      */
     public void loadData() {
         if (this.type.equals("1")) {
-            this.loader.getSummaryExtended(new PhcLoadCallback(this));
+            this.loader.getPhcSummary(new PhcLoadCallback(this));
         } else if (this.type.equals("2")) {
-            this.loader.getSummary(new NgoLoadCallback(this));
+            this.loader.getNgoSummary(new NgoLoadCallback(this));
         }
     }
 

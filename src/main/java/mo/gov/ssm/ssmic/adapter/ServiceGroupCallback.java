@@ -23,7 +23,7 @@ class ServiceGroupCallback implements ResultCallback {
         if (statusCode == 0) {
             this.owner.sourceGroups = (List<RecordBundle>) object;
             try {
-                this.owner.loader.getSummaryBrief(new SeminarGroupCallback(this));
+                this.owner.loader.getAllSummary(new SeminarGroupCallback(this));
             } catch (Exception e) {
                 this.owner.activity
                         .showMessage(this.owner.activity.getString(R.string.errLoadData));

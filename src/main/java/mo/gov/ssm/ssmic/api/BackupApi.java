@@ -12,12 +12,12 @@ public class BackupApi extends BaseApi {
     }
 
     /**
-     * Each request builds its own client and adds the common headers before any parameter. The
+     * Each request builds its own client and adds the common field before any parameter. The
      * device id goes under the key "022".
      */
     public void getBackup(String udid, ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(client);
+        addCommonField(client);
         client.add("022", udid);
         client.post("system/GetBackup.ashx", new LoginDataParser(this, callback));
     }
@@ -28,7 +28,7 @@ public class BackupApi extends BaseApi {
      */
     public void backup(String udid, String formEncodedData, ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(client);
+        addCommonField(client);
         client.add("022", udid);
         client.add("023", formEncodedData);
         client.post("system/Backup.ashx", new QueueResultForwarder(this, callback));

@@ -27,7 +27,7 @@ public abstract class BaseApi {
     /**
      * Adds the fixed key/value field that several endpoints send before their own fields.
      */
-    protected void addCommonHeaders(HttpRequest request) {
+    protected void addCommonField(HttpRequest request) {
         request.add("ssmws_ca42a54d2f144d4aaa25bb7c04e7149d", "YOUR_API_SECRET");
     }
 }

@@ -59,9 +59,9 @@ class ClinicDetailCallback implements ResultCallback {
 
                 // Entries come from vehicleServiceRules. Each becomes a PlaceLocation, with
                 // weekDay, openingHour and location required.
-                JSONArray holidayRules = new JSONArray(object.getString("vehicleServiceRules"));
-                for (int i = 0; i < holidayRules.length(); i++) {
-                    JSONObject jObj = holidayRules.getJSONObject(i);
+                JSONArray vehicleServiceRules = new JSONArray(object.getString("vehicleServiceRules"));
+                for (int i = 0; i < vehicleServiceRules.length(); i++) {
+                    JSONObject jObj = vehicleServiceRules.getJSONObject(i);
                     PlaceLocation location = new PlaceLocation();
                     location.setWeekDay(jObj.getString("weekDay"));
                     location.setOpeningHours(jObj.getString("openingHour"));
@@ -80,9 +80,9 @@ class ClinicDetailCallback implements ResultCallback {
 
                 // Entries from vehicleServiceInfos carry a date in addition to the rule fields and
                 // become ExtendedEntry objects.
-                JSONArray holidayInfos = new JSONArray(object.getString("vehicleServiceInfos"));
-                for (int i = 0; i < holidayInfos.length(); i++) {
-                    JSONObject jObj = holidayInfos.getJSONObject(i);
+                JSONArray vehicleServiceInfos = new JSONArray(object.getString("vehicleServiceInfos"));
+                for (int i = 0; i < vehicleServiceInfos.length(); i++) {
+                    JSONObject jObj = vehicleServiceInfos.getJSONObject(i);
                     ExtendedEntry entry = new ExtendedEntry();
                     entry.setDate(jObj.getString("date"));
                     entry.setWeekDay(jObj.getString("weekDay"));

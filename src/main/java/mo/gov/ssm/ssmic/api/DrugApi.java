@@ -30,17 +30,17 @@ public class DrugApi extends BaseApi {
         tParams.post("drughb/GetIngredientList.ashx", new IngredientListCallback(this, inCallback));
     }
 
-    public void getNameListByIngredient(String inIngredient, int inPage, ResultCallback inCallback) {
+    public void getNameListByIngredient(String inIngredient, int inDrugType, ResultCallback inCallback) {
         HttpRequest tParams = ServiceClients.createServiceClient(getContext());
-        // The page is sent as a decimal string, so page 2 becomes "2".
-        tParams.add("dt", inPage+"");
+        // The drug type is sent as a decimal string under "dt".
+        tParams.add("dt", inDrugType+"");
         tParams.add("n", inIngredient);
         tParams.post("drughb/GetNameListByIngredient.ashx", new DrugNameByIngredientCallback(this, inCallback));
     }
 
-    public void getDrugByMedNum(int inMedNum,int inPage, ResultCallback inCallback) {
+    public void getDrugByMedNum(int inMedNum,int inDrugType, ResultCallback inCallback) {
         HttpRequest tParams = ServiceClients.createServiceClient(getContext());
-        tParams.add("dt", inPage+"");
+        tParams.add("dt", inDrugType+"");
         tParams.add("mednbr", inMedNum+"");//mednbr = medicalNum
         // The reply is a single drug object, which DrugDetailCallback parses.
         tParams.post("drughb/GetByMedNum.ashx", new DrugDetailCallback(this, inCallback));

@@ -30,11 +30,11 @@ public class HealthCodeApi
 
 
     /**
-     * Sends the common header, the locale tag and pan as "025".
+     * Sends the common field, the locale tag and pan as "025".
      */
     public void getInfo(String pan, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(httpRequest);
+        addCommonField(httpRequest);
         httpRequest.add("l", PreferencesManager.getInstance().getLocaleTag());
 
         httpRequest.add("025", pan);
@@ -42,7 +42,7 @@ public class HealthCodeApi
     }
 
     /**
-     * No common header. Here "031" carries caId and "030" carries serial.
+     * No common field. Here "031" carries caId and "030" carries serial.
      */
     public void verifyCode(String caId, String serial, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
@@ -58,7 +58,7 @@ public class HealthCodeApi
      */
     public void logLoc(String code, String dt, String lat, String lng, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(httpRequest);
+        addCommonField(httpRequest);
 
         httpRequest.add("030", code);
         httpRequest.add("031", dt);

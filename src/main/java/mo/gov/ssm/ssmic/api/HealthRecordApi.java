@@ -41,8 +41,8 @@ public class HealthRecordApi
                 reading.getTimestamp().get(Calendar.SECOND));
 
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        // The common header field is added before the reading fields.
-        addCommonHeaders(httpRequest);
+        // The common field is added before the reading fields.
+        addCommonField(httpRequest);
         httpRequest.add("001", reading.getCode());
         httpRequest.add("002", timestamp);
         // Numbers are sent as strings by concatenation, so a null boxed value would go out as
@@ -76,7 +76,7 @@ public class HealthRecordApi
                 measurement.getDate().get(Calendar.SECOND));
 
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(httpRequest);
+        addCommonField(httpRequest);
         httpRequest.add("001", measurement.getCode());
         httpRequest.add("002", timestamp);
         httpRequest.add("011", measurement.getValue() + "");

@@ -22,11 +22,11 @@ public class HospitalApi extends BaseApi {
     }
 
     /**
-     * encryptedSejCode is sent as received under the key "pat".
+     * encryptedSeqCode is sent as received under the key "pat".
      */
-    public void getBloodSeqDetail(String encryptedSejCode, ResultCallback callback) {
+    public void getBloodSeqDetail(String encryptedSeqCode, ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
-        client.add("pat", encryptedSejCode);
+        client.add("pat", encryptedSeqCode);
         client.post("hospital/GetBloodSeqDetail.ashx", new ServiceDetailParser(this, callback));
     }
 
@@ -87,11 +87,11 @@ public class HospitalApi extends BaseApi {
     }
 
     /**
-     * getSummary, getSummaryExtended and getSummaryBrief call the same GetSummary endpoint with
+     * getNgoSummary, getPhcSummary and getAllSummary call the same GetSummary endpoint with
      * the same locale parameter. Only the parser differs, so each builds its own result from the
      * same kind of reply.
      */
-    public void getSummary(ResultCallback callback) {
+    public void getNgoSummary(ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
         client.add("l", PreferencesManager.getInstance().getLocaleTag());
         client.post("hospital/GetSummary.ashx", new NgoServiceParser(this, callback));
@@ -105,13 +105,13 @@ public class HospitalApi extends BaseApi {
         client.post("hospital/GetOutBook.ashx", new OutBookCallback(this, callback));
     }
 
-    public void getSummaryExtended(ResultCallback callback) {
+    public void getPhcSummary(ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
         client.add("l", PreferencesManager.getInstance().getLocaleTag());
         client.post("hospital/GetSummary.ashx", new PhcServiceParser(this, callback));
     }
 
-    public void getSummaryBrief(ResultCallback callback) {
+    public void getAllSummary(ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
         client.add("l", PreferencesManager.getInstance().getLocaleTag());
         client.post("hospital/GetSummary.ashx", new ServiceListParser(this, callback));

@@ -27,7 +27,7 @@ public class RegisterApi
     // Common Web APIs
     public void sendCode(Applicant applicant, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(httpRequest);
+        addCommonField(httpRequest);
         httpRequest.add("014", applicant.getBirthYear() + "");
         httpRequest.add("013", applicant.getGender());
         httpRequest.add("017", applicant.getPhone());
@@ -40,7 +40,7 @@ public class RegisterApi
      */
     public void resendCode(Applicant applicant, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(httpRequest);
+        addCommonField(httpRequest);
         httpRequest.add("017", applicant.getPhone());
         httpRequest.add("020", applicant.getVerificationCode());
 
@@ -52,7 +52,7 @@ public class RegisterApi
      */
     public void register(Applicant applicant, ResultCallback resultCallback) {
         HttpRequest httpRequest = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(httpRequest);
+        addCommonField(httpRequest);
         httpRequest.add("014", applicant.getBirthYear() + "");
         httpRequest.add("013", applicant.getGender());
         httpRequest.add("017", applicant.getPhone());

@@ -7,7 +7,7 @@ import common.net.http.client.ResultCallback;
 import mo.gov.ssm.ssmic.model.ServiceClients;
 
 /**
- * Subscribe and unsubscribe differ only in endpoint and callback. Both add the common headers
+ * Subscribe and unsubscribe differ only in endpoint and callback. Both add the common field
  * before the topic.
  */
 public class TopicApi extends BaseApi {
@@ -17,7 +17,7 @@ public class TopicApi extends BaseApi {
 
     public void subscribeTopic(String topic, ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(client);
+        addCommonField(client);
         // Both requests send the topic under the key "024".
         client.add("024", topic);
         client.post("fcm/SubscribeTopic.ashx", new SubscribeCallback(this, callback));
@@ -25,7 +25,7 @@ public class TopicApi extends BaseApi {
 
     public void unsubscribeTopic(String topic, ResultCallback callback) {
         HttpRequest client = ServiceClients.createServiceClient(getContext());
-        addCommonHeaders(client);
+        addCommonField(client);
         client.add("024", topic);
         client.post("fcm/UnsubscribeTopic.ashx", new UnsubscribeCallback(this, callback));
     }
