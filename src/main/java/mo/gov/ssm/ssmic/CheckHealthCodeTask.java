@@ -4,8 +4,8 @@ import mo.gov.ssm.ssmic.model.LogReader;
 import mo.gov.ssm.ssmic.model.ToastMessages;
 
 /**
- * Runs through the activity's handler after the health-code check. Code 0 is success, and any
- * other code is shown as an error.
+ * Runs through the activity's handler after the upload-button status request. Code 0 is success,
+ * and any other code is shown as an error.
  */
 class CheckHealthCodeTask implements Runnable {
 

@@ -24,7 +24,7 @@ public class CtsActivity extends BaseActivity implements AdapterView.OnItemClick
     };
 
     /**
-     * CtsListItemListener's first argument is the request status, so this is handleResult.
+     * CtsListItemListener passes the request status here, so this is handleResult.
      */
     void handleItemSelected(int status, Intent intent) {
         handleResult(status, intent);

@@ -49,7 +49,7 @@ public class CtsDistributionActivity extends BaseActivity implements Spinner.OnI
         
         // enlarge two of the renderer's margins
         int[] margins = pChartRenderer.i();
-        // topMargin is 0 below 320 dpi, so at those densities only index 2 changes.
+        // topMargin is 0 at 160 and 240 dpi, so at those densities only index 2 changes.
         margins[1] = margins[1] + topMargin;
         margins[2] = margins[2] + 30;
         pChartRenderer.a(margins);

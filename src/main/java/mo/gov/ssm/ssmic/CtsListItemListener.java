@@ -7,7 +7,8 @@ import android.content.Intent;
 import mo.gov.ssm.ssmic.model.CycleSummary;
 
 /**
- * Passes list taps on to CtsActivity. Only position 0 builds an intent; other positions pass null.
+ * Turns the blood-level reply into an intent for CtsBloodLevelActivity. Only status 0 builds an
+ * intent; any other status passes null.
  */
 class CtsListItemListener implements ResultCallback
 {
@@ -19,18 +20,18 @@ class CtsListItemListener implements ResultCallback
     }
 
     @Override
-    public void onResult(Object pItem, int pPos)
+    public void onResult(Object pResult, int pStatus)
     {
         Intent intent = null;
 
-        if (pPos == 0)
+        if (pStatus == 0)
         {
-            // Assumes the item at position 0 is a CycleSummary.
-            CycleSummary item = (CycleSummary) pItem;
+            // Assumes the result is a CycleSummary.
+            CycleSummary item = (CycleSummary) pResult;
             intent = new Intent(activity, CtsBloodLevelActivity.class);
             intent.putExtra("mo.gov.ssm.ssmic.k_data", item);
         }
 
-        activity.handleItemSelected(pPos, intent);
+        activity.handleItemSelected(pStatus, intent);
     }
 }

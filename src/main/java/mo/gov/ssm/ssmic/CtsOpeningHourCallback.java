@@ -12,7 +12,7 @@ class CtsOpeningHourCallback implements ResultCallback {
 
     /**
      * No work is done here. The result and code are handed to OpeningHourRunnable through the
-     * activity's postRunnable.
+     * activity's postToHandler.
      */
     @Override
     public void onResult(Object result, int responseCode) {

@@ -76,7 +76,7 @@ public class HealthClubReminderActivity extends BaseListActivity {
             am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),  AlarmManager.INTERVAL_DAY, pi);
             break;
           case 2:
-            // Unscheduled alarm
+            // Cancel alarm
             intent = new Intent(context, AlarmBroadcastReceiver.class);
             intent.setAction(buildAlarmAction(club, position));
             PendingIntent pi2 = PendingIntent.getBroadcast(context.getApplicationContext(), 23456789, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -86,9 +86,9 @@ public class HealthHistoryActivity extends BaseActivity implements OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        // the first two rows are the table header
+        // the first two children are the header row and its separator line
         int cnt = table.getChildCount();
-        // Keeps the two header rows and drops every row and separator from the previous selection.
+        // Keeps the header row and its line and drops every row and separator from the previous selection.
         // Without this, the records of different keys would pile up.
         table.removeViews(2, cnt-2);
 

@@ -166,8 +166,8 @@ public class HealthHistoryGraphActivity extends BaseActivity {
         renderer.v(Color.WHITE);
         renderer.a(true);
         int[] margins = renderer.i();
-        // topMargin grows with screen density, from 0 to 40, and is added to the second entry. The
-        // third entry always gets 30 more.
+        // topMargin depends on screen density, from 0 to 50, and is added to the second entry
+        // (the left margin). The third entry always gets 30 more.
         margins[1] += topMargin;
         margins[2] += 30;
         renderer.a(margins);

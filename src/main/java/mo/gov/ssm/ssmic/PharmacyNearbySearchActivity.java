@@ -13,7 +13,7 @@ import mo.gov.ssm.ssmic.api.PharmacyApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 
 /**
- * Map screen for nearby pharmacies. It checks the code from googleAPI, asks for fine location when
+ * Map screen for nearby pharmacies. It checks that Play services are available, asks for fine location when
  * needed, then requests a location and searches around it.
  */
 public class PharmacyNearbySearchActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback,

@@ -36,7 +36,7 @@ public class PharmacySpecificSearchActivity extends BaseActivity {
         pharmacyTypeSpinner.setAdapter(adapter2);
 
         pharmacyTypeLabel = (TextView) findViewById(R.id.lblParmacyType);
-        // Only when the second language setting is "pt" is this label shrunk to 13sp. Other
+        // Only when the app language is "pt" is this label shrunk to 13sp. Other
         // languages keep the size set in the layout.
         if(PreferencesManager.getInstance().getLanguage().equals("pt")) {
             pharmacyTypeLabel.setTextSize(13f);

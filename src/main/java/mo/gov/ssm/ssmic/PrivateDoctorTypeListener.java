@@ -17,7 +17,7 @@ class PrivateDoctorTypeListener implements AdapterView.OnItemSelectedListener {
 
         String t;
 
-        // Type code "16" switches to the pharmacy value list. The position then indexes a values
+        // Source "16" switches to the pharmacy value list. The position then indexes a values
         // array, which must match the spinner's entries in length and order.
         if (this.activity.source.equals("16")) {
             t = this.activity.getResources().getStringArray(R.array

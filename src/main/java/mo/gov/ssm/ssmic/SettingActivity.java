@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity implements SharedPreferences.O
             // Each old-locale key comes from langSuffixKey before settings.init reloads. Calling
             // init first would unsubscribe the new locale's topic and leave the old one
             // subscribed.
-            if (!settings.isLanguageChanged()) { // Has language changed
+            if (!settings.isLanguageChanged()) { // Language unchanged: nothing to do
                 return;
             }
 

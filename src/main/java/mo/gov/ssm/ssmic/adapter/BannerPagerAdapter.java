@@ -70,7 +70,7 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
                         // Blank lines do not advance i, so image numbers follow only the non-blank
                         // entries, matching what the writer produces.
                         if (line.length() > 0) {
-                            // A line without "|" throws here, and the catch ends reading, keeping
+                            // A line without "|" throws below, and the catch ends reading, keeping
                             // the banners added so far.
                             String[] fields = line.split("\\|");
 

@@ -20,7 +20,7 @@ class MedQueueCallback implements ResultCallback {
 
     /**
      * On success this sets the header from the flags, refreshes, then requests the TV queue list.
-     * A non-zero errCode does neither the refresh nor the second request.
+     * A non-zero errCode only refreshes, without the second request.
      */
     @Override
     public void onResult(Object data, int errCode) {

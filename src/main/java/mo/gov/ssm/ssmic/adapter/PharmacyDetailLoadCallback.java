@@ -17,8 +17,8 @@ class PharmacyDetailLoadCallback implements ResultCallback {
         if (status == 0) {
             owner.queueStatus = (ScreeningResult)result;
             if (owner.queueStatus != null) {
-                // These records are shown only after an auth check, and the check's callback
-                // decides whether the screen stays open.
+                // These records are shown only after checking that the blood-draw service has not
+                // ended, and that check's callback decides whether the screen stays open.
                 if (owner.queueStatus.isChcsj()) {
                     try {
                         owner.api.getBloodServiceStatus(new AuthCheckCallback(this));

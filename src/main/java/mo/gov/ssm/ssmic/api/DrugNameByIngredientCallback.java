@@ -51,8 +51,8 @@ class DrugNameByIngredientCallback implements ResultCallback {
                 }
 
             } catch (JSONException je) {
-                // Any other exception maps to 10001. Entries added before the error are still
-                // passed on with that status.
+                // JSON errors map to 90002 and anything else to 10001. Entries added before the
+                // error are still passed on.
                 inStatus = 90002;
             } catch (Exception e) {
                 inStatus = 10001;

@@ -45,8 +45,7 @@ public class HealthRecordApi
         addCommonField(httpRequest);
         httpRequest.add("001", reading.getCode());
         httpRequest.add("002", timestamp);
-        // Numbers are sent as strings by concatenation, so a null boxed value would go out as
-        // "null".
+        // Numbers are sent as strings by concatenation, so 120 goes out as "120.0".
         httpRequest.add("003", reading.getHeight() + "");
         httpRequest.add("004", reading.getWeight() + "");
         httpRequest.add("005", reading.getBmi() + "");

@@ -37,7 +37,7 @@ public class PharmacyApi extends BaseApi {
     }
 
     /**
-     * All six filters are passed exactly as given, including null or empty ones. only24 is passed
+     * All five filters are passed exactly as given, including null or empty ones. only24 is passed
      * as a string, not a boolean.
      */
     public void searchPharmacy(String name, String addr, String wa, String pmctype, String only24, ResultCallback callback) {
