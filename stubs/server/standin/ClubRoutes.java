@@ -15,8 +15,8 @@ class ClubRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StandInServer s) throws Exception {
-        JSONObject codes = section(s, "healthClubCodes");
-        JSONObject members = section(s, "healthClubMembers");
+        JSONObject codes = AccountRoutes.store(s, "healthClubCodes");
+        JSONObject members = AccountRoutes.store(s, "healthClubMembers");
         s.route("healthclub2020/SendCode.ashx", (f, h) -> {
             String phone = f.get("017");
             if (members.has(phone)) throw new StandInServer.HttpError(20008);
@@ -37,11 +37,6 @@ class ClubRoutes {
             codes.remove(phone);
             return "OK";
         });
-    }
-
-    private static JSONObject section(StandInServer s, String key) throws Exception {
-        if (s.data.optJSONObject(key) == null) s.data.put(key, new JSONObject());
-        return s.data.getJSONObject(key);
     }
 
     /** The text message the phone would get; the reply is the code itself. */

@@ -75,7 +75,7 @@ public class StandInServer {
         if (running == null) {
             running = new StandInServer();
         }
-        String base = "http://127.0.0.1:" + running.server.getAddress().getPort();
+        String base = running.baseUrl();
         System.setProperty("ssmic.service.url", base + SERVICE);
         System.setProperty("ssmic.account.url", base + ACCOUNT);
         return running;

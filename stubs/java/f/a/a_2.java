@@ -28,49 +28,49 @@ public final class a_2 {
 
     private static final class LineChartView extends View {
         private final d_2 dataset;
-        private final f.a.c.d_2 r;
+        private final f.a.c.d_2 renderer;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         LineChartView(Context context, d_2 dataset, f.a.c.d_2 renderer) {
             super(context);
             this.dataset = dataset;
-            this.r = renderer;
+            this.renderer = renderer;
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
             int w = getWidth();
             int h = getHeight();
-            int[] m = r.margins;
+            int[] margins = renderer.margins;
             double[] range = range();
-            String xTitle = r.xTitle == null ? "" : r.xTitle.trim();
-            String yTitle = r.yTitle == null ? "" : r.yTitle.trim();
-            boolean hasTitle = r.chartTitle != null && !r.chartTitle.isEmpty();
+            String xTitle = renderer.xTitle == null ? "" : renderer.xTitle.trim();
+            String yTitle = renderer.yTitle == null ? "" : renderer.yTitle.trim();
+            boolean hasTitle = renderer.chartTitle != null && !renderer.chartTitle.isEmpty();
 
             // room for the titles, the legend and the labels around the plot
-            paint.setTextSize(r.labelsTextSize);
+            paint.setTextSize(renderer.labelsTextSize);
             float yLabelWidth = 0;
-            for (int i = 0; i <= Math.max(1, r.yLabels); i++) {
+            for (int i = 0; i <= Math.max(1, renderer.yLabels); i++) {
                 yLabelWidth = Math.max(yLabelWidth, paint.measureText(format(yValue(range, i))));
             }
-            double angle = Math.toRadians(r.xLabelsAngle);
-            float xLabelHeight = r.labelsTextSize;
-            for (String label : r.xTextLabels.values()) {
+            double angle = Math.toRadians(renderer.xLabelsAngle);
+            float xLabelHeight = renderer.labelsTextSize;
+            for (String label : renderer.xTextLabels.values()) {
                 float extent = (float) (Math.abs(Math.sin(angle)) * paint.measureText(label)
-                        + Math.abs(Math.cos(angle)) * r.labelsTextSize);
+                        + Math.abs(Math.cos(angle)) * renderer.labelsTextSize);
                 xLabelHeight = Math.max(xLabelHeight, extent);
             }
-            float legendHeight = dataset.series.isEmpty() ? 0 : r.legendTextSize * 1.5f;
-            float left = m[1] + yLabelWidth + 8 + (yTitle.isEmpty() ? 0 : r.axisTitleTextSize * 1.5f);
-            float top = m[0] + (hasTitle ? r.chartTitleTextSize * 1.5f : 0);
-            float right = w - m[3];
-            float bottom = h - m[2] - legendHeight - (xTitle.isEmpty() ? 0 : r.axisTitleTextSize * 1.5f)
-                    - xLabelHeight - r.xLabelsPadding - 8;
+            float legendHeight = dataset.series.isEmpty() ? 0 : renderer.legendTextSize * 1.5f;
+            float left = margins[1] + yLabelWidth + 8 + (yTitle.isEmpty() ? 0 : renderer.axisTitleTextSize * 1.5f);
+            float top = margins[0] + (hasTitle ? renderer.chartTitleTextSize * 1.5f : 0);
+            float right = w - margins[3];
+            float bottom = h - margins[2] - legendHeight - (xTitle.isEmpty() ? 0 : renderer.axisTitleTextSize * 1.5f)
+                    - xLabelHeight - renderer.xLabelsPadding - 8;
 
-            if (r.applyBackgroundColor) {
-                canvas.drawColor(r.marginsColor);
+            if (renderer.applyBackgroundColor) {
+                canvas.drawColor(renderer.marginsColor);
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(r.backgroundColor);
+                paint.setColor(renderer.backgroundColor);
                 canvas.drawRect(left, top, right, bottom, paint);
             }
             if (right <= left || bottom <= top) {
@@ -81,28 +81,28 @@ public final class a_2 {
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(1);
             paint.setTextAlign(Paint.Align.RIGHT);
-            for (int i = 0; i <= Math.max(1, r.yLabels); i++) {
+            for (int i = 0; i <= Math.max(1, renderer.yLabels); i++) {
                 double v = yValue(range, i);
                 float py = py(v, range, top, bottom);
-                if (r.showGrid) {
+                if (renderer.showGrid) {
                     paint.setColor(Color.LTGRAY);
                     canvas.drawLine(left, py, right, py, paint);
                 }
-                paint.setColor(r.yLabelsColor);
-                canvas.drawText(format(v), left - 4, py + r.labelsTextSize / 3, paint);
+                paint.setColor(renderer.yLabelsColor);
+                canvas.drawText(format(v), left - 4, py + renderer.labelsTextSize / 3, paint);
             }
 
             // x labels: the text labels, or evenly spaced values when there are none
-            paint.setTextAlign(r.xLabelsAlign);
-            float labelTop = bottom + r.xLabelsPadding + 4;
-            if (r.xTextLabels.isEmpty()) {
-                int n = Math.max(1, r.xLabels);
+            paint.setTextAlign(renderer.xLabelsAlign);
+            float labelTop = bottom + renderer.xLabelsPadding + 4;
+            if (renderer.xTextLabels.isEmpty()) {
+                int n = Math.max(1, renderer.xLabels);
                 for (int i = 0; i <= n; i++) {
                     double x = range[0] + i * (range[1] - range[0]) / n;
                     drawXLabel(canvas, format(x), px(x, range, left, right), labelTop, top, bottom);
                 }
             } else {
-                for (Map.Entry<Double, String> e : r.xTextLabels.entrySet()) {
+                for (Map.Entry<Double, String> e : renderer.xTextLabels.entrySet()) {
                     double x = e.getKey();
                     if (x >= range[0] && x <= range[1]) {
                         drawXLabel(canvas, e.getValue(), px(x, range, left, right), labelTop, top, bottom);
@@ -111,7 +111,7 @@ public final class a_2 {
             }
 
             // axes
-            paint.setColor(r.axesColor);
+            paint.setColor(renderer.axesColor);
             paint.setStrokeWidth(2);
             canvas.drawLine(left, bottom, right, bottom, paint);
             canvas.drawLine(left, top, left, bottom, paint);
@@ -137,18 +137,18 @@ public final class a_2 {
             }
 
             // titles
-            paint.setColor(r.labelsColor);
+            paint.setColor(renderer.labelsColor);
             paint.setTextAlign(Paint.Align.CENTER);
             if (hasTitle) {
-                paint.setTextSize(r.chartTitleTextSize);
-                canvas.drawText(r.chartTitle, w / 2f, m[0] + r.chartTitleTextSize, paint);
+                paint.setTextSize(renderer.chartTitleTextSize);
+                canvas.drawText(renderer.chartTitle, w / 2f, margins[0] + renderer.chartTitleTextSize, paint);
             }
-            paint.setTextSize(r.axisTitleTextSize);
+            paint.setTextSize(renderer.axisTitleTextSize);
             if (!xTitle.isEmpty()) {
-                canvas.drawText(xTitle, (left + right) / 2, h - m[2] - legendHeight - r.axisTitleTextSize / 3, paint);
+                canvas.drawText(xTitle, (left + right) / 2, h - margins[2] - legendHeight - renderer.axisTitleTextSize / 3, paint);
             }
             if (!yTitle.isEmpty()) {
-                float x = m[1] + r.axisTitleTextSize;
+                float x = margins[1] + renderer.axisTitleTextSize;
                 float y = (top + bottom) / 2;
                 canvas.save();
                 canvas.rotate(-90, x, y);
@@ -157,42 +157,42 @@ public final class a_2 {
             }
 
             // legend: a colour swatch and the title of each series
-            paint.setTextSize(r.legendTextSize);
+            paint.setTextSize(renderer.legendTextSize);
             paint.setTextAlign(Paint.Align.LEFT);
             float lx = left;
-            float ly = h - m[2] - r.legendTextSize / 3;
+            float ly = h - margins[2] - renderer.legendTextSize / 3;
             for (int s = 0; s < dataset.series.size(); s++) {
                 String title = dataset.series.get(s).title == null ? "" : dataset.series.get(s).title;
                 paint.setColor(color(s));
-                canvas.drawRect(lx, ly - r.legendTextSize * 0.6f, lx + r.legendTextSize, ly, paint);
-                paint.setColor(r.labelsColor);
-                canvas.drawText(title, lx + r.legendTextSize * 1.3f, ly, paint);
-                lx += r.legendTextSize * 2.3f + paint.measureText(title);
+                canvas.drawRect(lx, ly - renderer.legendTextSize * 0.6f, lx + renderer.legendTextSize, ly, paint);
+                paint.setColor(renderer.labelsColor);
+                canvas.drawText(title, lx + renderer.legendTextSize * 1.3f, ly, paint);
+                lx += renderer.legendTextSize * 2.3f + paint.measureText(title);
             }
         }
 
         /** Draws a label below the axis at x, turned by the renderer's angle about its top. */
         private void drawXLabel(Canvas canvas, String label, float x, float labelTop, float top, float bottom) {
-            if (r.showGrid) {
+            if (renderer.showGrid) {
                 paint.setColor(Color.LTGRAY);
                 paint.setStrokeWidth(1);
                 canvas.drawLine(x, top, x, bottom, paint);
             }
-            paint.setColor(r.xLabelsColor);
+            paint.setColor(renderer.xLabelsColor);
             canvas.save();
-            canvas.rotate(r.xLabelsAngle, x, labelTop);
-            double cos = Math.abs(Math.cos(Math.toRadians(r.xLabelsAngle)));
-            canvas.drawText(label, x, labelTop + r.labelsTextSize * (float) (0.35 + 0.65 * cos), paint);
+            canvas.rotate(renderer.xLabelsAngle, x, labelTop);
+            double cos = Math.abs(Math.cos(Math.toRadians(renderer.xLabelsAngle)));
+            canvas.drawText(label, x, labelTop + renderer.labelsTextSize * (float) (0.35 + 0.65 * cos), paint);
             canvas.restore();
         }
 
         private int color(int series) {
-            return series < r.renderers.size() ? r.renderers.get(series).color : Color.BLUE;
+            return series < renderer.renderers.size() ? renderer.renderers.get(series).color : Color.BLUE;
         }
 
         /** {xMin, xMax, yMin, yMax}: the renderer's, or else the data's. */
         private double[] range() {
-            double[] range = {r.xMin, r.xMax, r.yMin, r.yMax};
+            double[] range = {renderer.xMin, renderer.xMax, renderer.yMin, renderer.yMax};
             double[] data = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
             for (e_2 series : dataset.series) {
                 for (double[] p : series.points) {
@@ -217,7 +217,7 @@ public final class a_2 {
         }
 
         private double yValue(double[] range, int i) {
-            return range[2] + i * (range[3] - range[2]) / Math.max(1, r.yLabels);
+            return range[2] + i * (range[3] - range[2]) / Math.max(1, renderer.yLabels);
         }
 
         private static float px(double x, double[] range, float left, float right) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import java.io.File;
@@ -35,10 +34,6 @@ public class AccountTest extends AppTest {
         device.type("txUsername", username);
         device.type("txPassword", password);
         device.tap("btLogin");
-    }
-
-    private JSONObject store(String key) {
-        return server.data.optJSONObject(key) == null ? new JSONObject() : server.data.optJSONObject(key);
     }
 
     private String read(File file) throws Exception {
@@ -68,13 +63,13 @@ public class AccountTest extends AppTest {
         openSettings();
         device.tap("Push messages");
         device.tap("Health information");
-        assertTrue(store("fcmTopics").has("healthinfo_c"));
+        assertTrue(server.object("fcmTopics").has("healthinfo_c"));
         assertTrue(PreferencesManager.getInstance().isHealthTopicOn("healthinfo"));
         // the screen restarts on the main list; the switch keeps its state
         device.tap("Push messages");
         assertEquals(Arrays.asList("Health information |  (on)"), device.rows());
         device.tap("Health information");
-        assertFalse(store("fcmTopics").has("healthinfo_c"));
+        assertFalse(server.object("fcmTopics").has("healthinfo_c"));
         assertFalse(PreferencesManager.getInstance().isHealthTopicOn("healthinfo"));
     }
 
@@ -88,8 +83,8 @@ public class AccountTest extends AppTest {
         assertFalse(device.top(SettingActivity.class).isFinishing());
         assertTrue(device.rows().contains("Language | Portuguese"));
         assertEquals("pt", PreferencesManager.getInstance().getLanguage());
-        assertTrue(store("fcmTopics").has("healthinfo_p"));
-        assertFalse(store("fcmTopics").has("healthinfo_c"));
+        assertTrue(server.object("fcmTopics").has("healthinfo_p"));
+        assertFalse(server.object("fcmTopics").has("healthinfo_c"));
     }
 
     @Test
@@ -99,7 +94,7 @@ public class AccountTest extends AppTest {
         device.back();
         assertEquals("Signed in: 示範用戶", device.rows().get(0));
         assertTrue(device.screen().contains("menu: Logout"));
-        assertTrue(store("signedIn").has("demo.user"));
+        assertTrue(server.object("signedIn").has("demo.user"));
         assertEquals("demo.user", PreferencesManager.getInstance().getLastLoginId());
         // the session outlives the screen
         device.back();
@@ -158,7 +153,7 @@ public class AccountTest extends AppTest {
         assertFalse(device.screen().contains("menu: Logout"));
         assertNull(PreferencesManager.getInstance().getAccessToken());
         // the service hears of the login id, not the display name
-        assertFalse(store("signedIn").has("demo.user"));
+        assertFalse(server.object("signedIn").has("demo.user"));
     }
 
     @Test
@@ -177,7 +172,7 @@ public class AccountTest extends AppTest {
         device.menu("Logout");
         device.tap("Logout");
         assertEquals("Not signed in", device.rows().get(0));
-        assertFalse(store("signedIn").has("demo.user"));
+        assertFalse(server.object("signedIn").has("demo.user"));
     }
 
     @Test
@@ -223,14 +218,14 @@ public class AccountTest extends AppTest {
         assertEquals("Backup done", device.toast());
         assertTrue(device.text("lbLastBackup").matches("Last backup: \\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("<|[HH]|>" + hhText + "<|[PBG]|>" + pbgText,
-                store("backups").getJSONObject("demo.user").getString("DATA"));
+                server.object("backups").getJSONObject("demo.user").getString("DATA"));
 
         Files.delete(hh.toPath());
         Files.write(pbg.toPath(), "changed\n".getBytes());
         device.back();
         device.tap("Backup");
         assertTrue(((Button) device.view("btRestore")).isEnabled());
-        assertEquals(store("backups").getJSONObject("demo.user").getString("LASTBACKUPDATE"),
+        assertEquals(server.object("backups").getJSONObject("demo.user").getString("LASTBACKUPDATE"),
                 device.text("lbLastBackup").substring("Last backup: ".length()));
         device.tap("btRestore");
         device.tap("Restore");

@@ -90,7 +90,7 @@ public class Device {
     }
 
     public Activity start(Intent intent) {
-        push(intent);
+        pushActivity(intent);
         settle();
         return top();
     }
@@ -109,7 +109,7 @@ public class Device {
         return (T) a;
     }
 
-    private void push(Intent intent) {
+    private void pushActivity(Intent intent) {
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause().stop();
@@ -157,7 +157,7 @@ public class Device {
             if (next != null) {
                 busy = true;
                 if (inApp(next)) {
-                    push(next);
+                    pushActivity(next);
                 } else {
                     leftApp.add(next);
                 }
@@ -358,7 +358,7 @@ public class Device {
         return null;
     }
 
-    private Menu menu() {
+    private Menu optionsMenu() {
         Activity a = top();
         try {
             // the options menu the window holds, with the items the app added to it since
@@ -380,7 +380,7 @@ public class Device {
 
     private List<String> menuTitles() {
         List<String> titles = new ArrayList<>();
-        Menu m = menu();
+        Menu m = optionsMenu();
         for (int i = 0; i < m.size(); i++) {
             if (m.getItem(i).isVisible()) titles.add(String.valueOf(m.getItem(i).getTitle()));
         }
@@ -512,7 +512,7 @@ public class Device {
     }
 
     public void menu(String target) {
-        Menu m = menu();
+        Menu m = optionsMenu();
         for (int i = 0; i < m.size(); i++) {
             MenuItem item = m.getItem(i);
             String name = item.getItemId() == 0 ? null : app.getResources().getResourceEntryName(item.getItemId());

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
-public class EductsTest extends AppTest {
+public class EducationCtsTest extends AppTest {
     private void openEducation() {
         device.start(new Intent(device.app, HealthEducationActivity.class));
     }
