@@ -20,11 +20,11 @@ class DynamicMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            activity.sessionChecker.logout(activity.loginInfo.getFirst());
+            activity.authApi.logout(activity.loginInfo.getFirst());
         } catch (Exception e) {
             // Keep silence
         }
-        activity.menuLoader.clearAccessToken();
+        activity.preferences.clearAccessToken();
         activity.setLoginInfo(null);
     }
 }

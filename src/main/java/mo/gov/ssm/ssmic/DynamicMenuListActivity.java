@@ -35,12 +35,12 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
     private String category;
     private boolean testItemsEnabled;
     private int theme;
-    private ScheduledTask selectedItem;
-    PreferencesManager menuLoader;
+    private ScheduledTask loginItem;
+    PreferencesManager preferences;
 
     private boolean loggedIn;
     Pair loginInfo;
-    AuthApi sessionChecker;
+    AuthApi authApi;
 
     /**
      * Fetched clinics are appended after any static items. The list loader runs on every outcome,
@@ -81,7 +81,7 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
         this.testItemsEnabled = false;
         if (intent.hasExtra("dm_get_test_items"))
             this.testItemsEnabled = intent.getBooleanExtra("dm_get_test_items", false);
-        this.selectedItem = null;
+        this.loginItem = null;
         this.menuItems = new ArrayList<>();
         if (intent.hasExtra("dm_static")) {
             ArrayList<ScheduledTask> inputData = intent.getParcelableArrayListExtra("dm_static");
@@ -90,12 +90,12 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
             // setLoginInfo retitle it, and clicks on it are ignored.
             for (ScheduledTask item : menuItems)
                 if (item.isEmpty()) {
-                    this.selectedItem = item;
+                    this.loginItem = item;
                     break;
                 }
         }
-        this.menuLoader = getAppComponent();
-        this.sessionChecker = new AuthApi(this);
+        this.preferences = getSettings();
+        this.authApi = new AuthApi(this);
         this.loggedIn = false;
         this.loginInfo = null;
         this.adapter = null;
@@ -172,9 +172,9 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
     protected void onResume() {
         super.onResume();
         // The profile is checked on every resume, and only when a login row exists.
-        if (this.selectedItem != null)
+        if (this.loginItem != null)
             try {
-                this.sessionChecker.fetchProfile(new MenuItemClickListener(this));
+                this.authApi.fetchProfile(new MenuItemClickListener(this));
             } catch (Exception ex) {
 
             }
@@ -185,8 +185,8 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
      */
     void loadMenuItems() {
         dismissProgress();
-        if (this.selectedItem != null && this.selectedItem.getTitle() == null) {
-            this.selectedItem.setTitle(getString(R.string.notlogin));
+        if (this.loginItem != null && this.loginItem.getTitle() == null) {
+            this.loginItem.setTitle(getString(R.string.notlogin));
         }
     }
 
@@ -197,13 +197,13 @@ public class DynamicMenuListActivity extends BaseListActivity implements ResultC
     public void setLoginInfo(Pair loginInfo) {
         this.loginInfo = loginInfo;
         if (this.loginInfo != null) {
-            this.selectedItem.setTitle(
+            this.loginItem.setTitle(
                     String.format(Locale.US, "%s: %s",
                             getString(R.string.yeslogin), this.loginInfo.getSecond()));
             this.loggedIn = true;
         }
         else {
-            this.selectedItem.setTitle(getString(R.string.notlogin));
+            this.loginItem.setTitle(getString(R.string.notlogin));
             this.loggedIn = false;
         }
         this.invalidateOptionsMenu();

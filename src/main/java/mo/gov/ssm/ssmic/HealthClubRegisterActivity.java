@@ -32,11 +32,11 @@ public class HealthClubRegisterActivity extends BaseActivity {
             }
 
             // Validate the birthday year
-            String age = birthYearInput.getText().toString().trim();
-            if (age.length() <= 0) {
+            String birthYear = birthYearInput.getText().toString().trim();
+            if (birthYear.length() <= 0) {
                 throw new Exception(getString(R.string.healthClubBirthdayYearMissing));
             }
-            data.setBirthYear(Integer.parseInt(age));
+            data.setBirthYear(Integer.parseInt(birthYear));
             if ((data.getBirthYear()<1900)||(data.getBirthYear() > currentYear)) {
                 throw new Exception(getString(R.string.healthClubBirthdayYearError));
             }

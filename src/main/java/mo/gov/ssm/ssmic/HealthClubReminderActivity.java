@@ -41,17 +41,17 @@ public class HealthClubReminderActivity extends BaseListActivity {
      *                   false: only schedule a valid reminder
      */
     public static void updateReminderAlarm(Context context, String club, int position,
-                                           MonthYear textRecord, boolean changeMode) {
+                                           MonthYear reminder, boolean changeMode) {
         // 0: leave unchanged, 1: schedule, 2: cancel
         int alarmMode = 0;
         if (changeMode) {
-            if (textRecord.isEnabled()) {
+            if (reminder.isEnabled()) {
                 alarmMode = 1;
             } else {
                 alarmMode = 2;
             }
         } else {
-            if (textRecord.isEnabled()) alarmMode = 1;
+            if (reminder.isEnabled()) alarmMode = 1;
         }
 
         switch(alarmMode) {
@@ -59,11 +59,11 @@ public class HealthClubReminderActivity extends BaseListActivity {
             // Schedule alarm
             Calendar calendar = Calendar.getInstance();
             int nowTime = calendar.get(Calendar.HOUR_OF_DAY) * 100 + calendar.get(Calendar.MINUTE);
-            if (textRecord.isBefore(nowTime)) {
+            if (reminder.isBefore(nowTime)) {
                 calendar.add(Calendar.DATE, 1);
             }
-            calendar.set(Calendar.HOUR_OF_DAY, textRecord.getHour());
-            calendar.set(Calendar.MINUTE, textRecord.getMinute());
+            calendar.set(Calendar.HOUR_OF_DAY, reminder.getHour());
+            calendar.set(Calendar.MINUTE, reminder.getMinute());
             calendar.set(Calendar.SECOND, 0);
 
             // Register alarm

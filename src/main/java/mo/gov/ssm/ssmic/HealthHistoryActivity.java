@@ -88,8 +88,8 @@ public class HealthHistoryActivity extends BaseActivity implements OnItemSelecte
     {
         // the first two children are the header row and its separator line
         int cnt = table.getChildCount();
-        // Keeps the header row and its line and drops every row and separator from the previous selection.
-        // Without this, the records of different keys would pile up.
+        // Keeps the header row and its line and drops every row and separator from the previous
+        // selection. Without this, the records of different keys would pile up.
         table.removeViews(2, cnt-2);
 
         String key = parent.getItemAtPosition(position).toString();

@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
      * Called from the banner adapter, possibly from inside its constructor, once banners are ready.
      */
     @Override
-    public void onAlarm(BannerPagerAdapter ap) {
+    public void onBannersReady(BannerPagerAdapter ap) {
         pager.setAdapter(ap);
         stopTimer();
         timer = new Timer();
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements AlarmListener, Adapter
     protected void onResume() {
         super.onResume();
         if (timer == null && pager.getAdapter() != null) {
-            onAlarm((BannerPagerAdapter) pager.getAdapter());
+            onBannersReady((BannerPagerAdapter) pager.getAdapter());
         }
     }
 

@@ -13,8 +13,8 @@ import mo.gov.ssm.ssmic.api.PharmacyApi;
 import mo.gov.ssm.ssmic.base.BaseActivity;
 
 /**
- * Map screen for nearby pharmacies. It checks that Play services are available, asks for fine location when
- * needed, then requests a location and searches around it.
+ * Map screen for nearby pharmacies. It checks that Play services are available, asks for fine
+ * location when needed, then requests a location and searches around it.
  */
 public class PharmacyNearbySearchActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback,
         androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
@@ -70,7 +70,8 @@ public class PharmacyNearbySearchActivity extends BaseActivity implements com.go
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map);
-        // Created before any branch, so it is non-null when onDestroy calls cancellationSource.cancel().
+        // Created before any branch, so it is non-null when onDestroy calls
+        // cancellationSource.cancel().
         cancellationSource = new com.google.android.gms.tasks.CancellationTokenSource();
         mapReadyCallback = this;
         com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();

@@ -7,24 +7,24 @@ import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.base.BaseListActivity;
 
 /**
- * Exactly one of activityHost and fragmentHost is non-null, fixed by the constructor used.
+ * Exactly one of activityHost and listActivityHost is non-null, fixed by the constructor used.
  */
 public abstract class ActivityListAdapter extends BaseAdapter {
     BaseActivity activityHost;
-    BaseListActivity fragmentHost;
+    BaseListActivity listActivityHost;
 
     public ActivityListAdapter(BaseActivity host) {
         this.activityHost = host;
-        this.fragmentHost = null;
+        this.listActivityHost = null;
     }
 
     public ActivityListAdapter(BaseListActivity host) {
         this.activityHost = null;
-        this.fragmentHost = host;
+        this.listActivityHost = host;
     }
 
     public Activity getActivity() {
-        return this.activityHost != null ? activityHost : fragmentHost;
+        return this.activityHost != null ? activityHost : listActivityHost;
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class ActivityListAdapter extends BaseAdapter {
             activityHost.postToHandler(new ActivityNotifyRunnable(this, status, activityHost));
         }
         else {
-            fragmentHost.postRunnable(new NotifyOnUiRunnable(this, status, fragmentHost));
+            listActivityHost.postRunnable(new NotifyOnUiRunnable(this, status, listActivityHost));
         }
     }
 

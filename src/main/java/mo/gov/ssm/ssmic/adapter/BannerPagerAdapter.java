@@ -31,8 +31,8 @@ import mo.gov.ssm.ssmic.model.Shortcut;
 
 /**
  * Banners are cached in filesDir: banner_setting.txt holds a date stamp line followed by one
- * "imageUrl|postUrl|postTarget" line per banner, and banner_imageN.jpg holds the Nth image, with N starting at
- * 1.
+ * "imageUrl|postUrl|postTarget" line per banner, and banner_imageN.jpg holds the Nth image, with N
+ * starting at 1.
  */
 public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter implements ResultCallback, Refreshable {
     private mo.gov.ssm.ssmic.base.BaseActivity activity;
@@ -120,7 +120,7 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
     final void finishInit() {
         notifyDataSetChanged();
         if (listener != null) {
-            listener.onAlarm(this);
+            listener.onBannersReady(this);
         }
     }
 
@@ -175,8 +175,8 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
                 BufferedWriter writer = null;
 
                 try {
-                    String addressString;
-                    String titleString;
+                    String postUrl;
+                    String imageUrl;
 
                     // Append mode starts from an empty file because the file was just deleted.
                     writer = new BufferedWriter(new FileWriter(settingsFile, true));
@@ -185,13 +185,13 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
 
                     for (int i = 0; i < remoteCount;) {
                         item = remoteBanners.get(i);
-                        titleString = item.getImageUrl();
-                        addressString = item.getPostUrl();
-                        writer.append(String.format("%s%s%s%s%s", titleString, "|", addressString, "|", item.getPostTarget()));
+                        imageUrl = item.getImageUrl();
+                        postUrl = item.getPostUrl();
+                        writer.append(String.format("%s%s%s%s%s", imageUrl, "|", postUrl, "|", item.getPostTarget()));
                         writer.newLine();
                         // ++i gives 1-based indexes, matching banner_imageN.jpg as read back in
                         // the constructor.
-                        new BannerImageTask(item, imageDir, ++i,  this).execute(titleString);
+                        new BannerImageTask(item, imageDir, ++i,  this).execute(imageUrl);
                     }
                 }
                 catch (Exception e) {}
@@ -225,19 +225,19 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
         Refreshable listener;
         private int index;
         private File imageDir;
-        private Shortcut option;
+        private Shortcut banner;
 
-        public BannerImageTask(Shortcut option, File imageDir, int index, Refreshable listener) {
-            this.option = option;
+        public BannerImageTask(Shortcut banner, File imageDir, int index, Refreshable listener) {
+            this.banner = banner;
             this.imageDir = imageDir;
             this.index = index;
             this.listener = listener;
         }
 
         @Override
-        protected Bitmap doInBackground(String... titles) {
+        protected Bitmap doInBackground(String... urls) {
             // A null bitmap covers both a failed decode and any network exception.
-            String imageUrl = titles[0];
+            String imageUrl = urls[0];
             Bitmap bitmap = null;
             try (InputStream inputStream = new URL(imageUrl).openStream()) {
                 bitmap = BitmapFactory.decodeStream(inputStream);
@@ -252,7 +252,7 @@ public class BannerPagerAdapter extends androidx.legacy.app.FragmentStatePagerAd
             // once the save thread is started it notifies the listener itself
             boolean completed = true;
             // The icon is set even when null.
-            option.setIcon(bitmap);
+            banner.setIcon(bitmap);
 
 
             if (bitmap != null) {

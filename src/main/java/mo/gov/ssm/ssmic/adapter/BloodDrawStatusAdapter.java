@@ -106,8 +106,8 @@ public class BloodDrawStatusAdapter extends ActivityListAdapter {
                     } else if (queueStatus.isCalled()){
                         holder.leftText.setText(R.string.bloodDrawPassedPHC);
                     } else {
-                        // Example: a wait number of "5" gives the first wait text, then " 5 ", then the
-                        // second wait text.
+                        // Example: a wait number of "5" gives the first wait text, then " 5 ", then
+                        // the second wait text.
                         String text = getActivity().getString(R.string.bloodDrawWaitNo1) + " "
                                 + queueStatus.getWaitNo() + " "
                                 + getActivity().getString(R.string.bloodDrawWaitNo2);

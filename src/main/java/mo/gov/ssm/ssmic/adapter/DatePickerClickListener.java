@@ -14,6 +14,6 @@ class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.datePicker.show(owner.fragmentHost.getFragmentManager(), "datePicker");
+        owner.datePicker.show(owner.listActivityHost.getFragmentManager(), "datePicker");
     }
 }

@@ -17,8 +17,8 @@ import mo.gov.ssm.ssmic.base.BaseActivity;
 import mo.gov.ssm.ssmic.model.ContactInfo;
 
 /**
- * Lists ContactInfo sequences loaded from getEmr24Queue. Entries whose sequence equals selectedType are
- * highlighted.
+ * Lists ContactInfo sequences loaded from getEmr24Queue. Entries whose sequence equals selectedType
+ * are highlighted.
  */
 public class FilterAdapter extends ActivityListAdapter {
 

@@ -33,7 +33,7 @@ public class BaseListActivity extends ListActivity {
     public BaseListActivity() {
     }
 
-    public PreferencesManager getAppComponent() {
+    public PreferencesManager getSettings() {
         return ((MyApplication)this.getApplication()).getSettings();
     }
 
@@ -57,12 +57,12 @@ public class BaseListActivity extends ListActivity {
      * The progress dialog opens before the request. Only a synchronous exception closes it here.
      * Otherwise it stays until something calls dismissProgress.
      */
-    public void requestData(String category, int responseId, int errorId, Class<?> delegated) {
-        MenuApi header = new MenuApi(this);
+    public void requestData(String category, int theme, int buttonRes, Class<?> targetClass) {
+        MenuApi api = new MenuApi(this);
 
         try {
             this.showProgress();
-            header.getMenuItemsByCategory(category, false, new ListActivityCallback(this, this, category, responseId, errorId, delegated));
+            api.getMenuItemsByCategory(category, false, new ListActivityCallback(this, this, category, theme, buttonRes, targetClass));
         } catch (Exception ex) {
             this.dismissProgress();
         }
@@ -83,8 +83,8 @@ public class BaseListActivity extends ListActivity {
         if(task.isPending()) {
             this.startActivity(intent);
         } else {
-            AuthApi header = new AuthApi(this);
-            header.checkToken(new LoginCallback(this, intent, header, task, this));
+            AuthApi authApi = new AuthApi(this);
+            authApi.checkToken(new LoginCallback(this, intent, authApi, task, this));
         }
 
     }
@@ -120,12 +120,12 @@ public class BaseListActivity extends ListActivity {
             // Only RESULT_OK opens the page. A cancel or other result is ignored.
             if(resultCode == RESULT_OK) {
                 // Expects data to be non-null and to carry the task parcel.
-                ScheduledTask intent = data.getParcelableExtra("mo.gov.ssm.ssmic.k_user_data");
-                Intent token = new Intent(this, FullWebActivity.class);
+                ScheduledTask item = data.getParcelableExtra("mo.gov.ssm.ssmic.k_user_data");
+                Intent intent = new Intent(this, FullWebActivity.class);
                 // Uses the same extras as openFullWeb, plus the token returned in the result's
                 // k_data extra.
-                token.putExtra("mo.gov.ssm.ssmic.k_source", intent.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", intent.getLink()).putExtra("mo.gov.ssm.ssmic.k_cat", intent.getCategory()).putExtra("mo.gov.ssm.ssmic.k_token", data.getStringExtra("mo.gov.ssm.ssmic.k_data"));
-                this.startActivity(token);
+                intent.putExtra("mo.gov.ssm.ssmic.k_source", item.getTitle()).putExtra("mo.gov.ssm.ssmic.k_data", item.getLink()).putExtra("mo.gov.ssm.ssmic.k_cat", item.getCategory()).putExtra("mo.gov.ssm.ssmic.k_token", data.getStringExtra("mo.gov.ssm.ssmic.k_data"));
+                this.startActivity(intent);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

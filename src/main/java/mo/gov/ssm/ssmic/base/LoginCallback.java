@@ -13,15 +13,15 @@ import mo.gov.ssm.ssmic.model.ScheduledTask;
 class LoginCallback implements ResultCallback {
     final BaseListActivity owner;
     final Intent intent;
-    final AuthApi session;
-    final ScheduledTask user;
+    final AuthApi authApi;
+    final ScheduledTask menuItem;
     final Context context;
 
-    LoginCallback(BaseListActivity owner, Intent intent, AuthApi session, ScheduledTask user, Context context) {
+    LoginCallback(BaseListActivity owner, Intent intent, AuthApi authApi, ScheduledTask menuItem, Context context) {
         this.owner = owner;
         this.intent = intent;
-        this.session = session;
-        this.user = user;
+        this.authApi = authApi;
+        this.menuItem = menuItem;
         this.context = context;
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import mo.gov.ssm.ssmic.GovLoginActivity;
 
 /**
- * True attaches the session token and opens the target. False with an unfinished user opens
- * GovLoginActivity for result 12345. Otherwise the target opens without a token. A null result
- * throws.
+ * True attaches the session token and opens the target. False with a menu item whose govLogin is
+ * not 1 opens GovLoginActivity for result 12345. Otherwise the target opens without a token. A null
+ * result throws.
  */
 class LoginCheckTask implements Runnable {
     final LoginCallback owner;
@@ -21,10 +21,10 @@ class LoginCheckTask implements Runnable {
     @Override
     public void run() {
         if ((Boolean)loggedIn) {
-            owner.intent.putExtra("mo.gov.ssm.ssmic.k_token", owner.session.getToken());
-        } else if (!owner.user.isDone()) {
+            owner.intent.putExtra("mo.gov.ssm.ssmic.k_token", owner.authApi.getToken());
+        } else if (!owner.menuItem.isDone()) {
             Intent intent = new Intent(owner.context, GovLoginActivity.class);
-            intent.putExtra("mo.gov.ssm.ssmic.k_user_data", owner.user);
+            intent.putExtra("mo.gov.ssm.ssmic.k_user_data", owner.menuItem);
             owner.owner.startActivityForResult(intent, 12345);
             return;
         }

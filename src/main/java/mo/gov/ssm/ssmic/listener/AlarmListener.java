@@ -3,8 +3,8 @@ package mo.gov.ssm.ssmic.listener;
 import mo.gov.ssm.ssmic.adapter.BannerPagerAdapter;
 
 /**
- * Callback receiving the banner adapter involved in the alarm.
+ * Callback receiving the banner adapter once its banners are ready.
  */
 public interface AlarmListener {
-    void onAlarm(BannerPagerAdapter ap);
+    void onBannersReady(BannerPagerAdapter ap);
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Applicant details that can be passed between screens. Strings start empty and birthYear 0, so a fresh
- * object parcels without nulls.
+ * Applicant details that can be passed between screens. Strings start empty and birthYear 0, so a
+ * fresh object parcels without nulls.
  */
 public class Applicant implements Parcelable {
     private int birthYear = 0;

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads name, address, phone and the two coordinates before serviceType and openingHours. The first five must
- * match what super.writeToParcel writes.
+ * Reads name, address, phone and the two coordinates before serviceType and openingHours. The first
+ * five must match what super.writeToParcel writes.
  */
 final class ContactCreator implements Parcelable.Creator<Contact> {
     @Override

@@ -5,8 +5,8 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 /**
- * The blood transfusion centre's service information, with three lists that start empty and are never replaced, so their getters
- * never return null.
+ * The blood transfusion centre's service information, with three lists that start empty and are
+ * never replaced, so their getters never return null.
  */
 public class Facility {
 

@@ -8,8 +8,8 @@ final class MonthYearCreator implements Parcelable.Creator<MonthYear> {
     }
 
     /**
-     * Only the text and the enabled flag are parcelled. setText works hour and minute out again from
-     * the text.
+     * Only the text and the enabled flag are parcelled. setText works hour and minute out again
+     * from the text.
      */
     public MonthYear createFromParcel(Parcel source) {
         MonthYear result = new MonthYear();

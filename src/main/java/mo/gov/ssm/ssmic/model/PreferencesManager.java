@@ -202,13 +202,13 @@ public class PreferencesManager {
         editor.commit();
     }
 
-    public void saveAccessToken(String atoken, String ataken_json) {
+    public void saveAccessToken(String token, String tokenJson) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(keyAccessToken, atoken);
-        editor.putString(keyAccessTokenJson, ataken_json);
+        editor.putString(keyAccessToken, token);
+        editor.putString(keyAccessTokenJson, tokenJson);
         editor.commit();
-        accessToken = atoken;
-        accessTokenJson = ataken_json;
+        accessToken = token;
+        accessTokenJson = tokenJson;
     }
 
     public Note getAidsAlarm() {

@@ -39,12 +39,12 @@ public class PregnancyHistoryStore extends HealthHistory {
         BufferedWriter writer = new BufferedWriter(new FileWriter(getFile(), true));
         // Layout is code|measured|logged|value|status. Under Locale.US, %f gives a dot and six
         // decimals, so 5.5 becomes 5.500000.
-        String signature = String.format(Locale.US, "%s%s%s%s%s%s%f%s%d",
+        String line = String.format(Locale.US, "%s%s%s%s%s%s%f%s%d",
             record.getCode(), "|",
             measured, "|",
             logged, "|",
             record.getValue(), "|", record.getTimeSlot());
-        writer.append(signature);
+        writer.append(line);
         writer.newLine();
         writer.close();
     }
@@ -55,19 +55,19 @@ public class PregnancyHistoryStore extends HealthHistory {
 
         if (file.exists()) {
             BufferedReader br = new BufferedReader(new FileReader(file));
-            String signature;
+            String line;
             do {
-                signature = br.readLine();
-                if (signature == null) {
+                line = br.readLine();
+                if (line == null) {
                     break;
                 }
 
-                signature = signature.trim();
-                if (signature.length() > 0) {
+                line = line.trim();
+                if (line.length() > 0) {
                     // Applied to the whole line: a comma decimal parses, but a comma in the code
                     // also becomes a dot.
-                    signature = signature.replace(',', '.');
-                    String data[] = signature.split("\\|");
+                    line = line.replace(',', '.');
+                    String data[] = line.split("\\|");
 
                     String code = data[0];
                     // Grouping uses the measured time, not the logged one, and expects a

@@ -31,7 +31,8 @@ public class Reservation implements Parcelable {
 	}
 
 	/**
-	 * Sequence, then radiology type. ReservationCreator depends on this order, so change both together.
+	 * Sequence, then radiology type. ReservationCreator depends on this order, so change both
+	 * together.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(getSequence());
