@@ -25,38 +25,38 @@ class EducationCallback implements ResultCallback {
     @Override
     public void onResult(Object result, int errorCode) {
         // Null on failure. A partly built list is still passed on when parsing fails midway.
-        ArrayList<QueueStatus> allQueues = null;
+        ArrayList<QueueStatus> rows = null;
 
         if (errorCode == 0 && result != null) {
             try {
-                JSONArray clinics = new JSONArray(result.toString());
+                JSONArray groups = new JSONArray(result.toString());
 
                 // Flat list: each year/month group row is marked as a header and followed by its
                 // education rows, which are marked as seminars.
-                allQueues = new ArrayList<>();
-                for (int clinicIndex = 0; clinicIndex < clinics.length(); clinicIndex++) {
-                    JSONObject clinic = clinics.getJSONObject(clinicIndex);
+                rows = new ArrayList<>();
+                for (int groupIndex = 0; groupIndex < groups.length(); groupIndex++) {
+                    JSONObject group = groups.getJSONObject(groupIndex);
 
-                    QueueStatus clinicStatus = new QueueStatus();
-                    clinicStatus.setYear(clinic.getString("year"));
-                    clinicStatus.setMonth(clinic.getString("month"));
-                    clinicStatus.setHeader();
-                    allQueues.add(clinicStatus);
+                    QueueStatus groupRow = new QueueStatus();
+                    groupRow.setYear(group.getString("year"));
+                    groupRow.setMonth(group.getString("month"));
+                    groupRow.setHeader();
+                    rows.add(groupRow);
 
-                    JSONArray queues = clinic.getJSONArray("educations");
-                    for (int queueIndex = 0; queueIndex < queues.length(); queueIndex++) {
-                        JSONObject queue = queues.getJSONObject(queueIndex);
-                        QueueStatus status = new QueueStatus();
+                    JSONArray educations = group.getJSONArray("educations");
+                    for (int educationIndex = 0; educationIndex < educations.length(); educationIndex++) {
+                        JSONObject education = educations.getJSONObject(educationIndex);
+                        QueueStatus educationRow = new QueueStatus();
 
-                        status.setName(queue.getString("name"));
-                        status.setAddress(queue.getString("address"));
-                        status.setDate(queue.getString("cnsDate"));
-                        status.setTimeDescription(queue.getString("timeDesc"));
+                        educationRow.setName(education.getString("name"));
+                        educationRow.setAddress(education.getString("address"));
+                        educationRow.setDate(education.getString("cnsDate"));
+                        educationRow.setTimeDescription(education.getString("timeDesc"));
                         // A non-numeric quota throws and gives 90002.
-                        status.setQuota(queue.getInt("quota"));
-                        status.setSeminar();
+                        educationRow.setQuota(education.getInt("quota"));
+                        educationRow.setSeminar();
 
-                        allQueues.add(status);
+                        rows.add(educationRow);
                     }
                 }
             } catch (JSONException e) {
@@ -67,6 +67,6 @@ class EducationCallback implements ResultCallback {
             }
         }
 
-        callback.onResult(allQueues, errorCode);
+        callback.onResult(rows, errorCode);
     }
 }
