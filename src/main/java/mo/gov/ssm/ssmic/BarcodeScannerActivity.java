@@ -24,7 +24,6 @@ public class BarcodeScannerActivity extends BaseActivity {
     final Object lock = new Object();
     boolean scanned;
     int source;
-    int searchMode;
     EditText dialogInput;
     View dialogView;
     Button okButton;
@@ -35,7 +34,6 @@ public class BarcodeScannerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barcode_scanner);
         source = getIntent().getIntExtra("mo.gov.ssm.ssmic.k_source", 0);
-        searchMode = source;
 
         BarcodeDetector detector = new BarcodeDetector.Builder(this)
                 .setBarcodeFormats(Barcode.ALL_FORMATS).build();

@@ -23,13 +23,6 @@ public class CtsActivity extends BaseActivity implements AdapterView.OnItemClick
             R.string.nextDonateDate
     };
 
-    /**
-     * CtsListItemListener passes the request status here, so this is handleResult.
-     */
-    void handleItemSelected(int status, Intent intent) {
-        handleResult(status, intent);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.CTSTheme);

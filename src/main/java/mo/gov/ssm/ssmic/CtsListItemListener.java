@@ -32,6 +32,6 @@ class CtsListItemListener implements ResultCallback
             intent.putExtra("mo.gov.ssm.ssmic.k_data", item);
         }
 
-        activity.handleItemSelected(pStatus, intent);
+        activity.handleResult(pStatus, intent);
     }
 }

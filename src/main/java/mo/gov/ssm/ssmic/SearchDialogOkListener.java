@@ -19,7 +19,7 @@ class SearchDialogOkListener implements View.OnClickListener {
         String content = input.activity.dialogInput.getText().toString();
         if (content != null && content.length() > 0) {
             Intent intent = null;
-            switch (input.activity.searchMode) {
+            switch (input.activity.source) {
                 case 1:
                     intent = new Intent(input.activity, DrugKioskSearchResultActivity.class);
                     intent.putExtra("mo.gov.ssm.ssmic.k_source", 1);
